@@ -1,0 +1,52 @@
+package com.cytera;
+
+import android.app.ListActivity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import unnamed.ExampleListAdapter;
+
+/**
+ * List screen whose rows come from ExampleListAdapter, which receives this activity twice.
+ */
+public class ExampleListView extends ListActivity {
+
+    private LayoutInflater inflater = null;
+    private LinearLayout container = null;
+
+    /**
+     * Static accessors give the adapter access to the private inflater and container.
+     */
+    public static LayoutInflater getInflater(ExampleListView arg0){
+    	return arg0.inflater;
+    }
+    
+    public static LayoutInflater setInflater(ExampleListView arg0, LayoutInflater inf){
+    	arg0.inflater = inf;
+    	return inf;
+    }
+    
+    public static LinearLayout getContainer(ExampleListView arg0){
+    	return arg0.container;
+    }
+    
+    public static LinearLayout setContainer(ExampleListView arg0, LinearLayout  a){
+    	arg0.container = a;
+    	return a;
+    }
+    
+    
+    
+    
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mainlist);
+        // The container is created here but never attached to the layout.
+        container = new LinearLayout(this);
+        setListAdapter(new ExampleListAdapter(this,this));
+    }
+
+}

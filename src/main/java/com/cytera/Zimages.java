@@ -1,0 +1,203 @@
+package com.cytera;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.Spinner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import unnamed.ImageAdapter2;
+import unnamed.ImageSelectListener;
+import unnamed.ItemSelectListener;
+
+/**
+ * Browses directories from the root and collects picked images as one colon-separated string.
+ */
+public class Zimages extends Activity {
+	private List dirEntries = null;
+	private List imagePaths = null;
+	private List imageFullPaths = null;
+	private List pendingPaths = null;
+	private List spinnerEntries = null;
+	private String rootDir = "/";
+	private String currentDir = "";
+	private String selectedImages = "";
+	private List selectedList = null;
+	private ImageAdapter2 adapter;
+	public File file;
+
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setTitle("Sudokui");
+		final SharedPreferences settings = getSharedPreferences(getPackageName(), 0);
+		// "zh_CN" maps to "zn", other "zh" locales to "zt"; any other locale keeps its first two
+		// characters, e.g. "en_US" gives "en".
+		final String jLang = Locale.getDefault().toString();
+		String lang;
+		if (jLang.contains("zh")) {
+			lang = (jLang.contains("CN")) ? "zn" : "zt";
+		} else lang = jLang.substring(0, 2);
+
+		// A saved "zlanguage" choice overrides the system language.
+		lang = settings.getString("zlanguage", lang);
+		final Locale locale = new Locale(lang);
+		final Configuration config = new Configuration();
+		config.locale = locale;
+		// Applied before setContentView so the layout inflates with this language's strings.
+		getBaseContext().getResources().updateConfiguration(config,
+				getBaseContext().getResources().getDisplayMetrics());
+
+		setContentView(R.layout.zimage);
+		// Needs the layout set first, since loading looks up the spinner.
+		loadDirectory(rootDir);
+		selectedList = new ArrayList();
+		adapter = new ImageAdapter2(this, this);
+		final GridView grdView1 = (GridView) findViewById(R.id.gridview);
+		grdView1.setAdapter(adapter);
+		grdView1.setBackgroundColor(Color.BLACK);
+		grdView1.setOnItemClickListener(new ImageSelectListener(this));
+		adapter.notifyDataSetChanged();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("selectedimgs", selectedImages);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(final Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		selectedImages = savedInstanceState.getString("selectedimgs");
+		// An empty string splits into one empty element. Entries are appended to the list made in
+		// onCreate.
+		String z[] = selectedImages.split(":");
+		for (int i = 0; i < z.length; i++)
+			selectedList.add(z[i]);
+
+	}
+
+	/**
+	 * Rebuilds all lists. The first entry is "*:" plus the absolute path, then the parent unless
+	 * at the root, then subdirectories.
+	 */
+	private void loadDirectory(final String dirPath) {
+		currentDir = "/" + dirPath;
+		dirEntries = new ArrayList();
+		imagePaths = new ArrayList();
+		imageFullPaths = new ArrayList();
+		pendingPaths = new ArrayList();
+		spinnerEntries = new ArrayList();
+		final File f = new File(dirPath);
+		final String[] suffix = { "jpg", "png", "gif", "bmp" };
+
+		final File[] files = f.listFiles();
+		final Spinner spinner = (Spinner) findViewById(R.id.spinner1);
+		dirEntries.add("*:" + f.getAbsolutePath());
+		spinnerEntries.add("*:" + f.getAbsolutePath());
+		if (!dirPath.equals(rootDir)) {
+			dirEntries.add(f.getParent());
+			spinnerEntries.add(f.getParent());
+		}
+		Arrays.sort(files);
+		for (File file : files) {
+			if (file.isDirectory()) {
+				dirEntries.add(file.getPath());
+				spinnerEntries.add(file.getPath());
+				continue;
+			}
+			// The whole name must end in a listed extension, in any case, with no whitespace:
+			// "Cat.PNG" matches, "my cat.png" does not.
+			final Pattern re = Pattern.compile("([^\\s]+(\\.(?i)(jpg|png|gif|bmp))$)");
+
+			if (re.matcher(file.getName()) != null)
+				if (re.matcher(file.getName()).matches()) {
+					// add the image path to the list for display
+					imagePaths.add(file.getAbsolutePath());
+					imageFullPaths.add(file.getAbsolutePath());
+					continue;
+				}
+		}
+
+		// dirEntries and spinnerEntries hold the same entries in the same order, so a spinner
+		// position indexes either.
+		final ArrayAdapter spinnerAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item,
+				dirEntries);
+		spinner.setAdapter(spinnerAdapter);
+		spinner.requestFocus();
+
+		spinner.setOnItemSelectedListener(new ItemSelectListener(this));
+
+	}
+
+	public static List getSpinnerEntries(final Zimages parent) {
+		return parent.spinnerEntries;
+	}
+
+	public static String setCurrentDir(final Zimages parent, final String newDir) {
+		return parent.currentDir = newDir;
+	}
+
+	public static List getSelectedList(final Zimages parent) {
+		return parent.selectedList;
+	}
+
+	public static ImageAdapter2 getAdapter(final Zimages parent) {
+		return parent.adapter;
+	}
+
+	public static String getCurrentDir(final Zimages parent) {
+		return parent.currentDir;
+	}
+
+	public static String setSelectedImages(final Zimages parent, final String selections) {
+		return parent.selectedImages = selections;
+	}
+
+	public static List getImageFullPaths(final Zimages parent) {
+		return parent.imageFullPaths;
+	}
+
+	public static void loadDirectoryAt(final Zimages parent, final String Dir) {
+		parent.loadDirectory(Dir);
+
+	}
+
+	@Override
+	public void finish() {
+		super.finish();
+
+		// Stored with a trailing colon, e.g. "a.jpg:b.png" becomes "a.jpg:b.png:".
+		final String x1[] = selectedImages.split(":");
+		final String s1 = Game.selectedImgsKey;
+		final String z1[] = s1.split(":");
+		String tmp = "";
+		final int j = x1.length;
+		final int k = z1.length;
+		for (int i = 0; i < x1.length; i++) {
+			tmp += x1[i] + ":";
+		}
+		Game.selectedImgsKey = tmp;
+
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards the fixed digit (1..9) given at construction.
+ */
+class DigitClickListener implements android.view.View.OnClickListener {
+	public void onClick(View v) {
+		dialog.selectTile(digit);
+	}
+
+	DigitClickListener(KeypadDialog keypadDialog, int i) {
+		super();
+		dialog = keypadDialog;
+		digit = i;
+	}
+
+	final KeypadDialog dialog;
+	final int digit;
+}

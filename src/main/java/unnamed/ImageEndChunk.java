@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * IEND carries no data, so it writes a zero-length chunk and has nothing to read or copy.
+ */
+public class ImageEndChunk
+	  extends ChunkBase {
+	public ImageEndChunk(PngImageInfo imageInfo) {
+		super("IEND", imageInfo);
+	}
+
+	@Override
+	public ChunkOrder getOrder() {
+		return ChunkOrder.NA;
+	}
+
+	@Override
+	public ChunkData toChunk() {
+		return new ChunkData(0, ChunkUtil.EMPTY, false );
+	}
+
+	@Override
+	public void fromChunk(ChunkData data) {
+
+	}
+	
+	@Override
+	public void copyFrom(ChunkCopyable other) {
+
+	}
+}

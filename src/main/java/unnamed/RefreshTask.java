@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.cytera.Sudokui;
+
+/**
+ * Runnable that dismisses the host's splash when run.
+ */
+public class RefreshTask implements Runnable {
+
+	final Sudokui host;
+
+
+	public RefreshTask(Sudokui host) {
+		this.host = host;
+	}
+	@Override
+	public void run() {
+		host.dismissSplash();
+
+	}
+
+}
