@@ -4,6 +4,9 @@ import android.app.ListActivity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import unnamed.ItemListAdapter2;
 
@@ -63,6 +66,31 @@ public class Prefsz extends ListActivity {
 		return drawableIds;
 	}
 	
+	/**
+	 * Rows 0 to 4 are the flags in field order; every later row shares extraOn.
+	 */
+	public static boolean isFlagOn(int row) {
+		switch (row) {
+		case 0: return musicOn;
+		case 1: return hintsOn;
+		case 2: return keypadOn;
+		case 3: return choisesOn;
+		case 4: return scatterOn;
+		default: return extraOn;
+		}
+	}
+
+	private static void toggleFlag(int row) {
+		switch (row) {
+		case 0: musicOn = !musicOn; break;
+		case 1: hintsOn = !hintsOn; break;
+		case 2: keypadOn = !keypadOn; break;
+		case 3: choisesOn = !choisesOn; break;
+		case 4: scatterOn = !scatterOn; break;
+		default: extraOn = !extraOn;
+		}
+	}
+
 	int fallbackIcon = R.drawable.a;
 	
 	@Override
@@ -110,6 +138,11 @@ public class Prefsz extends ListActivity {
 		setListAdapter(new ItemListAdapter2(this, this, textsx));
 	
 	}
-	
 
+	@Override
+	protected void onListItemClick(ListView l, View v, int position, long id) {
+		// A tap switches the row's flag and redraws the rows with the matching icon.
+		toggleFlag(position);
+		((ArrayAdapter) getListAdapter()).notifyDataSetChanged();
+	}
 }
