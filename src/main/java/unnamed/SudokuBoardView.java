@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -357,6 +358,11 @@ public class SudokuBoardView extends View {
 	
 	@Override
 	protected void onDraw(Canvas canvas) {		
+		// ColorPicker's choices: background, the givens and the player's digits.
+		SharedPreferences colors = getContext().getSharedPreferences(getContext().getPackageName(), 0);
+		grayColor = colors.getInt("zbackground", grayColor);
+		correctColor = colors.getInt("zgenerated", correctColor);
+		errorColor = colors.getInt("zpicked", errorColor);
 		backgroundPaint.setColor(grayColor);
 		int w = getWidth();
 		int h = getHeight();		
