@@ -48,14 +48,41 @@ public class Cell implements Serializable {
         return (this.mark & bit) > 0;
     }
 
-    public void addMark(int value) {
+    public void addCandidate(int value) {
         int bit = 1 << value;
         this.mark |= bit;
     }
 
-    public void removeMark(int value) {
+    public void removeCandidate(int value) {
         int bit = 1 << value;
         // Clears bit n and keeps only bits 0 to 11.
         this.mark &= bit ^ 0xFFF;
+    }
+
+    public boolean hasCandidate(int value) {
+        return (this.mark & (1 << value)) != 0;
+    }
+
+    public void resetCandidates() {
+        this.mark = 0;
+    }
+
+    public boolean isSolved() {
+        return hasValue();
+    }
+
+    public boolean hasValue() {
+        return this.value != 0;
+    }
+
+    public boolean isEmpty() {
+        return this.value == 0;
+    }
+
+    public void clear() {
+        this.state = CellState.guess;
+        this.color = CellColor.white;
+        this.value = 0;
+        this.mark = 0;
     }
 }

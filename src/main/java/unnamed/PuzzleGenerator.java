@@ -22,7 +22,7 @@ public class PuzzleGenerator {
 		int[] order = new int[81];
 		while (true) {
 
-			puzzle = SudokuBoard2.generateSolvedGrid();
+			puzzle = new SudokuGenerator().generate();
 			// Array clone is shallow, so each row is copied to keep solved unchanged when cells
 			// are blanked.
 			solved = puzzle.clone();

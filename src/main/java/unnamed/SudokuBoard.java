@@ -25,7 +25,7 @@ public class SudokuBoard {
      * @param column The column number. Column numbers range from 0 to 8.
      * @return The number that was previously stored.
      */
-    public final int get(int row, int column) {
+    public final int getCell(int row, int column) {
         // There is no range check, so indexes outside 0 to 8 throw ArrayIndexOutOfBoundsException.
         return board[row][column];
     }
@@ -127,7 +127,7 @@ public class SudokuBoard {
        for (int i = 0; (ok && i < 9); i++)
            for (int j = 0; (ok && j < 9); j++) 
            {
-        	   n +=get(i,j);
+        	   n +=getCell(i,j);
            }
         
         return ok;

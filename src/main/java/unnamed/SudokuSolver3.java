@@ -1605,7 +1605,7 @@ public class SudokuSolver3 {
 		return result;
 	}
 	
-	public static int solve(int[][] preset) 
+	public static int rateDifficulty(int[][] preset) 
 	{
 		SudokuBoard3 board = new SudokuBoard3();
 		

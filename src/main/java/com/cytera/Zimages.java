@@ -158,7 +158,7 @@ public class Zimages extends Activity {
 		return parent.currentDir = newDir;
 	}
 
-	public static List getSelectedList(final Zimages parent) {
+	public static List getSelectedImages(final Zimages parent) {
 		return parent.selectedList;
 	}
 
