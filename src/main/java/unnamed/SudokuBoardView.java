@@ -994,6 +994,10 @@ public class SudokuBoardView extends View {
         this.totalSeconds = s;
     }
 
+    public void setRemaining(int s) {
+        this.elapsedSeconds = s;
+    }
+
     protected void drawFooter(Canvas canvas) {
     	String dname = game.playerName;
 		textPaint.setTextSize(height * 0.75f);

@@ -1,0 +1,365 @@
+package com.cytera;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import java.io.FileOutputStream;
+
+import unnamed.ActionAndDismissClickListenerTwo;
+import unnamed.DismissClickListener2;
+import unnamed.GameTickHandler;
+import unnamed.KeypadDialog;
+import unnamed.RestoreAndDismissClickListener;
+import unnamed.SimpleDismissClickListener;
+import unnamed.SudokuBoardView;
+import unnamed.SudokuGenerator;
+
+/**
+ * The game screen: one SudokuBoardView over the current puzzle. Cells are indexed row-major
+ * (y * 9 + x). The game is saved in prefs "zshared" as one ";"-joined record, which the menu
+ * reads too.
+ */
+public class Game extends Activity {
+
+	/** 81 characters, '0' for an open cell, else the given digit. */
+	public static String puzzleSeed = "000000000000000000000000000000000000000000000000000000000000000000000000000000000";
+	/** Non-zero for a given cell. */
+	public static int[] fixedCells = new int[81];
+	/** The notes of each cell. */
+	public static String[] cellValues = new String[81];
+	public static String selectedImgsKey = "x", yourPicFile = "x", fontFile = "x", playerName = "hello";
+	public static String gameName = "ABCDEFGHI", boardText = "";
+	public static String prefsData = "x", modeCode = "x", saveName = "x", gameCode = "x", savedLevel = "1", fontName = "x";
+	public static int filledCount, difficulty;
+	/** Time limit in seconds, and as "0:minutes:seconds" for Spinabout. */
+	public static int limitSeconds = 900;
+	public static String timeLimit = "0:15:0";
+	public static int remainingSeconds = 900;
+	public static String savedSettings = "";
+	public static String firstSetting = "", secondSetting = "", thirdSetting = "", fourthSetting = "",
+			sixthSetting = "", seventhSetting = "", eighthSetting = "", ninthSetting = "", tenthSetting = "",
+			eleventhSetting = "", twelfthSetting = "", thirteenthSetting = "", fourteenthSetting = "";
+	public static String p = "";
+	public static int fg, pendingFlag;
+	private static boolean created;
+
+	public boolean finished;
+	/** While true, GameTickHandler lets the clock stand at its next tick. */
+	public boolean running;
+	public String xLabel = "0", yLabel = "0";
+	protected Dialog splashDialog;
+	private int elapsed;
+	private final int[] board = new int[81];
+	private final int[] solution = new int[81];
+	private SudokuBoardView boardView;
+	private GameTickHandler tickHandler;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		created = true;
+		tickHandler = new GameTickHandler(this);
+		playerName = getSharedPreferences("abcd", 0).getString("abcd", "hello");
+		// -1 continues the saved game, as does a re-creation of this screen.
+		int d = savedInstanceState != null ? -1 : getIntent().getIntExtra("org.example.sudoku.difficulty", 1);
+		if (d != -1 || !loadRecord())
+			newPuzzle(d == -1 ? 1 : d);
+		boardView = new SudokuBoardView(this);
+		setContentView(boardView);
+		showState();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		running = finished;
+		if (!finished)
+			scheduleTick(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		running = true;
+		tickHandler.removeMessages(4919);
+		saveProgress();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		created = false;
+	}
+
+	public static boolean isCreated() {
+		return created;
+	}
+
+	private void newPuzzle(int level) {
+		SudokuGenerator generator = new SudokuGenerator();
+		int[][] solved = generator.getSolution();
+		int[][] puzzle = generator.makePuzzle();
+		for (int i = 0; i < 81; i++) {
+			fixedCells[i] = board[i] = puzzle[i / 9][i % 9];
+			solution[i] = solved[i / 9][i % 9];
+			cellValues[i] = "";
+		}
+		puzzleSeed = boardToString(fixedCells);
+		difficulty = level - 1;
+		remainingSeconds = limitSeconds;
+		finished = false;
+		countFilled();
+	}
+
+	/**
+	 * Reads the saved record back; false when there is none.
+	 */
+	private boolean loadRecord() {
+		SharedPreferences prefs = getSharedPreferences("zshared", Context.MODE_PRIVATE);
+		String[] f = prefs.getString("zshared", "X").split(";");
+		if (f.length < 14 || f[0].length() != 81)
+			return false;
+		puzzleSeed = firstSetting = f[0];
+		secondSetting = f[1];
+		yourPicFile = thirdSetting = f[2];
+		selectedImgsKey = fourthSetting = f[3];
+		String[] notes = (seventhSetting = f[6]).split(",", -1);
+		for (int i = 0; i < 81; i++) {
+			fixedCells[i] = puzzleSeed.charAt(i) - '0';
+			board[i] = (sixthSetting = f[5]).charAt(i) - '0';
+			solution[i] = (eighthSetting = f[7]).charAt(i) - '0';
+			cellValues[i] = notes[i];
+		}
+		savedLevel = ninthSetting = f[8];
+		difficulty = Integer.parseInt(savedLevel) - 1;
+		remainingSeconds = Integer.parseInt(tenthSetting = f[9]);
+		limitSeconds = Integer.parseInt(eleventhSetting = f[10]);
+		timeLimit = twelfthSetting = f[11];
+		fontFile = thirteenthSetting = f[12];
+		gameName = fourteenthSetting = f[13];
+		finished = false;
+		countFilled();
+		return true;
+	}
+
+	/**
+	 * Gives the view the notes, display mode and time of the current game.
+	 */
+	private void showState() {
+		for (int i = 0; i < 81; i++)
+			boardView.cells[i] = cellValues[i];
+		boardView.displayMode = getSharedPreferences("zshared", Context.MODE_PRIVATE).getInt("zharedDisp", 0);
+		boardView.setTotalSeconds(limitSeconds);
+		boardView.setRemaining(remainingSeconds);
+		boardView.invalidate();
+	}
+
+	/**
+	 * Stores the game in prefs "zshared" and a picture of the board in g.png.
+	 */
+	public void saveProgress() {
+		SharedPreferences prefs = getSharedPreferences("zshared", Context.MODE_PRIVATE);
+		String[] old = prefs.getString("zshared", "X").split(";");
+		cellValues = boardView.cells;
+		firstSetting = puzzleSeed;
+		secondSetting = playerName;
+		thirdSetting = yourPicFile;
+		fourthSetting = selectedImgsKey;
+		sixthSetting = boardToString(board);
+		seventhSetting = TextUtils.join(",", cellValues);
+		eighthSetting = boardToString(solution);
+		ninthSetting = savedLevel = "" + (difficulty + 1);
+		tenthSetting = "" + remainingSeconds;
+		eleventhSetting = "" + limitSeconds;
+		twelfthSetting = timeLimit;
+		thirteenthSetting = fontFile;
+		fourteenthSetting = gameName;
+		// [4] holds the images picked in Images, [15] the menu's music: both are kept.
+		savedSettings = firstSetting + ";" + secondSetting + ";" + thirdSetting + ";" + fourthSetting + ";"
+				+ (old.length > 15 ? old[4] : "") + ";" + sixthSetting + ";" + seventhSetting + ";" + eighthSetting + ";"
+				+ ninthSetting + ";" + tenthSetting + ";" + eleventhSetting + ";" + twelfthSetting + ";"
+				+ thirteenthSetting + ";" + fourteenthSetting + ";" + prefsData + ";"
+				+ (old.length > 15 ? old[15] : "GAME") + ";" + modeCode + ";" + saveName + ";" + gameCode + ";"
+				+ (filledCount * 100 / 81) + ";" + fontName;
+		prefs.edit().putString("zshared", savedSettings).putInt("zharedDisp", boardView.displayMode).commit();
+		try {
+			Bitmap bitmap = Bitmap.createBitmap(boardView.getWidth(), boardView.getHeight(), Bitmap.Config.ARGB_8888);
+			boardView.draw(new Canvas(bitmap));
+			FileOutputStream out = openFileOutput("g.png", Context.MODE_PRIVATE);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Brings back the saved game, or the givens alone when nothing is saved.
+	 */
+	public void restorePuzzle() {
+		if (!loadRecord()) {
+			for (int i = 0; i < 81; i++) {
+				board[i] = fixedCells[i];
+				cellValues[i] = "";
+			}
+			countFilled();
+		}
+		showState();
+	}
+
+	private void countFilled() {
+		filledCount = 0;
+		for (int i = 0; i < 81; i++)
+			if (board[i] != 0)
+				filledCount++;
+	}
+
+	public int getCellValue(int x, int y) {
+		return board[y * 9 + x];
+	}
+
+	public int getFixed(int x, int y) {
+		return fixedCells[y * 9 + x];
+	}
+
+	/**
+	 * The player's own entry in the cell; 0 for an empty cell or a given.
+	 */
+	public int getSolutionValue(int x, int y) {
+		return fixedCells[y * 9 + x] == 0 ? board[y * 9 + x] : 0;
+	}
+
+	/**
+	 * Digits used elsewhere in the cell's row, column and box: entry d is d when d is used.
+	 */
+	private int[] getUsed(int x, int y) {
+		int[] used = new int[10];
+		for (int i = 0; i < 9; i++) {
+			int[] cells = { y * 9 + i, i * 9 + x, (y / 3 * 3 + i / 3) * 9 + x / 3 * 3 + i % 3 };
+			for (int c : cells)
+				if (c != y * 9 + x)
+					used[board[c]] = board[c];
+		}
+		return used;
+	}
+
+	/**
+	 * The digits 1..9 not used elsewhere in the cell's row, column and box.
+	 */
+	public int[] getCandidates(int x, int y) {
+		int[] used = getUsed(x, y);
+		int n = 0;
+		for (int d = 1; d < 10; d++)
+			if (used[d] == 0)
+				n++;
+		int[] candidates = new int[n];
+		n = 0;
+		for (int d = 1; d < 10; d++)
+			if (used[d] == 0)
+				candidates[n++] = d;
+		return candidates;
+	}
+
+	public void setCell(int x, int y, int value) {
+		board[y * 9 + x] = value;
+		countFilled();
+		for (int i = 0; i < 81; i++)
+			if (board[i] != solution[i])
+				return;
+		finished = running = true;
+	}
+
+	public void showNumberPad(int x, int y) {
+		new KeypadDialog(this, getUsed(x, y), boardView).show();
+	}
+
+	/**
+	 * One label per symbol, from gameName.
+	 */
+	public String[] splitName() {
+		return gameName.split("");
+	}
+
+	public static String boardToString(int[] values) {
+		StringBuilder sb = new StringBuilder();
+		for (int v : values)
+			sb.append(v);
+		return sb.toString();
+	}
+
+	/**
+	 * A tap on the icon strips: x is 9 or 10, y the icon's row.
+	 */
+	public void handleMenuAction(int x, int y) {
+		if (x == 9) {
+			switch (y) {
+			case 6:
+				Dialog dialog = new Dialog(this);
+				dialog.setTitle(R.string.sudoku_puzzle);
+				LinearLayout layout = new LinearLayout(this);
+				layout.setOrientation(LinearLayout.VERTICAL);
+				String[] labels = { "Save", "Restore", getString(R.string.OK), getString(R.string.Quit) };
+				android.view.View.OnClickListener[] listeners = { new ActionAndDismissClickListenerTwo(this, dialog),
+						new RestoreAndDismissClickListener(this, dialog), new DismissClickListener2(this, dialog),
+						new SimpleDismissClickListener(this, dialog) };
+				for (int i = 0; i < 4; i++) {
+					Button button = new Button(this);
+					button.setText(labels[i]);
+					button.setOnClickListener(listeners[i]);
+					layout.addView(button);
+				}
+				dialog.setContentView(layout);
+				dialog.show();
+				break;
+			}
+		}
+	}
+
+	public void dismissSplash() {
+		if (splashDialog != null) {
+			splashDialog.dismiss();
+			splashDialog = null;
+		}
+	}
+
+	public static int getElapsed(Game game) {
+		return game.elapsed;
+	}
+
+	/**
+	 * Counts the given seconds off the time left; when it runs out the game is finished.
+	 */
+	public static void setElapsed(Game game, int seconds) {
+		game.elapsed = seconds;
+		remainingSeconds -= seconds;
+		if (remainingSeconds <= 0) {
+			remainingSeconds = 0;
+			game.finished = game.running = true;
+		}
+	}
+
+	public static void scheduleTick(Game game) {
+		game.tickHandler.sendEmptyMessageDelayed(4919, 1000);
+	}
+
+	public static SudokuBoardView getBoardView(Game game) {
+		return game.boardView;
+	}
+
+	public static void showMessageOn(Game game, String message) {
+	}
+
+	public static void setFlagOn(Game game, boolean on) {
+	}
+
+	public static void acceptRating(Game game) {
+	}
+}
