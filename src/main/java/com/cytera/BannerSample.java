@@ -49,7 +49,7 @@ public class BannerSample extends Activity {
          super.onCreate(savedInstanceState);
          
         // finish() does not end onCreate, so the network check below still runs.
-        if(PlayServicesChecker.checkPlayServices(getApplicationContext()) != 0){
+        if(PlayServicesChecker.checkAvailability(getApplicationContext()) != 0){
         finish();
         }
          if (isNetworkAvailable(this)) {

@@ -26,6 +26,10 @@ public class languages extends ListActivity {
 			R.drawable.mm50, R.drawable.mm51, R.drawable.mm60, R.drawable.mm61,
 			R.drawable.m70, R.drawable.m71 };
 
+	public static int[] getResId() {
+		return resId;
+	}
+
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the analytics SDK's tracker: takes the app name, tracking id and hits, and sends
+ * nothing anywhere.
+ */
+public class AdLoader {
+
+    public void setAppName(String appName) {
+    }
+
+    public void setTrackingId(String trackingId) {
+    }
+
+    public void send(Map<String, String> hit) {
+    }
+}
