@@ -3,24 +3,30 @@ package com.cytera;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import unnamed.ActionAndDismissClickListenerTwo;
 import unnamed.DismissClickListener2;
 import unnamed.GameTickHandler;
 import unnamed.KeypadDialog;
+import unnamed.MusicPlayer;
 import unnamed.RestoreAndDismissClickListener;
 import unnamed.SimpleDismissClickListener;
 import unnamed.SudokuBoardView;
 import unnamed.SudokuGenerator;
+import unnamed.SudokuSolver2;
 
 /**
  * The game screen: one SudokuBoardView over the current puzzle. Cells are indexed row-major
@@ -50,6 +56,9 @@ public class Game extends Activity {
 	public static String p = "";
 	public static int fg, pendingFlag;
 	private static boolean created;
+	/** The sound FileDialog mode 9 chose, played when the puzzle is solved. */
+	private static String solvedSound;
+	private static final String[] SOUNDS = { ".mp3", ".ogg", ".wav", ".mid" };
 
 	public boolean finished;
 	/** While true, GameTickHandler lets the clock stand at its next tick. */
@@ -275,6 +284,8 @@ public class Game extends Activity {
 			if (board[i] != solution[i])
 				return;
 		finished = running = true;
+		if (solvedSound != null)
+			MusicPlayer.play(this, solvedSound);
 	}
 
 	public void showNumberPad(int x, int y) {
@@ -319,7 +330,193 @@ public class Game extends Activity {
 				dialog.setContentView(layout);
 				dialog.show();
 				break;
+			case 1:
+				startActivityForResult(new Intent(this, Zimages.class), 11);
+				break;
+			case 2:
+				openFileDialog(1, new String[] { ".ttf", ".otf" });
+				break;
+			case 3:
+				startActivity(new Intent(this, ColorPicker.class));
+				break;
+			case 4:
+				startActivityForResult(new Intent(this, Zdialog.class), 14);
+				break;
+			case 5:
+				startActivityForResult(new Intent(this, Images.class), 15);
+				break;
+			case 7:
+				openFileDialog(7, SOUNDS);
+				break;
+			case 8:
+				startActivity(new Intent(this, Prefs.class));
+				break;
 			}
+		}
+		if (x == 10) {
+			switch (y) {
+			case 0:
+				openFileDialog(2, new String[] { ".txt" });
+				break;
+			case 1:
+				openFileDialog(4, new String[] { ".txt" });
+				break;
+			case 2:
+				// AppList shares boardText and attaches these two files.
+				File dir = Environment.getExternalStorageDirectory();
+				writeBoardText(new File(dir, "Sudokui.txt").getPath());
+				writeBoardImage(new File(dir, "Sudokui.png").getPath());
+				startActivity(new Intent(this, AppList.class));
+				break;
+			case 3:
+				openFileDialog(6, new String[] { ".png" });
+				break;
+			case 4:
+				startActivity(new Intent(this, Prefsz.class));
+				break;
+			case 5:
+				openFileDialog(3, new String[] { ".png", ".jpg" });
+				break;
+			case 6:
+				openFileDialog(9, SOUNDS);
+				break;
+			case 7:
+				startActivityForResult(new Intent(this, Spinabout.class), 17);
+				break;
+			}
+		}
+	}
+
+	/**
+	 * Opens FileDialog in the given mode at external storage; the mode is the request code.
+	 */
+	private void openFileDialog(int mode, String[] formats) {
+		Intent intent = new Intent(this, FileDialog.class);
+		intent.putExtra("SELECTION_MODE", mode);
+		intent.putExtra("FORMAT_FILTER", formats);
+		intent.putExtra("START_PATH", Environment.getExternalStorageDirectory().getPath());
+		intent.putExtra("CAN_SELECT_DIR", false);
+		startActivityForResult(intent, mode);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		switch (requestCode) {
+		case 11:
+			// Zimages left its choice in selectedImgsKey; setImagePath reloads the tiles.
+			boardView.setImagePath(yourPicFile);
+			break;
+		case 14:
+			playerName = getSharedPreferences("abcd", 0).getString("abcd", playerName);
+			break;
+		case 15:
+			// Images stores its choice in record field 4, joined with '|'.
+			String[] record = getSharedPreferences("zshared", Context.MODE_PRIVATE).getString("zshared", "").split(";");
+			if (record.length > 4 && record[4].length() > 0) {
+				selectedImgsKey = record[4].replace('|', ':');
+				boardView.setImagePath(yourPicFile);
+			}
+			break;
+		case 17:
+			// Spinabout set the limit; the time already used stays used.
+			remainingSeconds = limitSeconds - (boardView.totalSeconds - remainingSeconds);
+			boardView.setTotalSeconds(limitSeconds);
+			boardView.setRemaining(remainingSeconds);
+			break;
+		}
+		if (resultCode != RESULT_OK)
+			return;
+		String path = data.getStringExtra("RESULT_PATH");
+		switch (requestCode) {
+		case 1:
+			fontFile = path;
+			boardView.setFontPath(path);
+			break;
+		case 2:
+			readBoardText(path);
+			break;
+		case 3:
+			boardView.setImagePath(path);
+			break;
+		case 4:
+			writeBoardText(path);
+			break;
+		case 6:
+			writeBoardImage(path);
+			break;
+		case 7:
+			// Record field 15 is the music the menu plays.
+			saveProgress();
+			SharedPreferences prefs = getSharedPreferences("zshared", Context.MODE_PRIVATE);
+			String[] fields = prefs.getString("zshared", "").split(";");
+			fields[15] = path;
+			prefs.edit().putString("zshared", TextUtils.join(";", fields)).commit();
+			break;
+		case 9:
+			solvedSound = path;
+			break;
+		}
+		boardView.invalidate();
+	}
+
+	/**
+	 * Writes the board as text: nine rows of the givens, then nine rows of the current digits
+	 * ('0' for an open cell). It is also boardText, the text AppList shares.
+	 */
+	private void writeBoardText(String path) {
+		boardText = "";
+		for (int i = 0; i < 81; i++)
+			boardText += puzzleSeed.charAt(i) + (i % 9 == 8 ? "\n" : "");
+		boardText += "\n";
+		for (int i = 0; i < 81; i++)
+			boardText += board[i] + (i % 9 == 8 ? "\n" : "");
+		try {
+			FileOutputStream out = new FileOutputStream(path);
+			out.write(boardText.getBytes());
+			out.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Reads back a board that writeBoardText wrote; the solution is solved again from the givens.
+	 */
+	private void readBoardText(String path) {
+		try {
+			byte[] bytes = new byte[(int) new File(path).length()];
+			FileInputStream in = new FileInputStream(path);
+			in.read(bytes);
+			in.close();
+			String digits = new String(bytes).replaceAll("[^0-9]", "");
+			int[][] solved = new int[9][9];
+			for (int i = 0; i < 81; i++) {
+				fixedCells[i] = solved[i / 9][i % 9] = digits.charAt(i) - '0';
+				board[i] = digits.charAt(81 + i) - '0';
+				cellValues[i] = "";
+			}
+			SudokuSolver2.solve(solved);
+			for (int i = 0; i < 81; i++)
+				solution[i] = solved[i / 9][i % 9];
+			puzzleSeed = boardToString(fixedCells);
+			finished = false;
+			countFilled();
+			showState();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void writeBoardImage(String path) {
+		try {
+			Bitmap bitmap = Bitmap.createBitmap(boardView.getWidth(), boardView.getHeight(), Bitmap.Config.ARGB_8888);
+			boardView.draw(new Canvas(bitmap));
+			FileOutputStream out = new FileOutputStream(path);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
