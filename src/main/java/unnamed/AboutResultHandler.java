@@ -24,7 +24,7 @@ public class AboutResultHandler implements ResultCallback
     }
     
     @Override
-    public void onPositiveChoice(int dialogResult)
+    public void allow(int dialogResult)
     {
         // Showing UI on a finishing activity is skipped.
         if (!this.activity.isFinishing())
@@ -37,7 +37,7 @@ public class AboutResultHandler implements ResultCallback
     }
     
     @Override
-    public void onNegativeChoice(int dialogResult)
+    public void dontAllow(int dialogResult)
     {
         if (!this.activity.isFinishing())
         {
@@ -51,7 +51,7 @@ public class AboutResultHandler implements ResultCallback
     }
     
     @Override
-    public void onErrorCode(int dialogResult)
+    public void applicationError(int dialogResult)
     {
         if (!this.activity.isFinishing())
         {

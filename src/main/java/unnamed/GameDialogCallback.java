@@ -19,14 +19,14 @@ public class GameDialogCallback implements ResultCallback
     }
     
     @Override
-    public void onAllow(int allowIndex)
+    public void allow(int allowIndex)
     {
         // Every callback does nothing once the activity is finishing.
         if (!game.isFinishing()) Game.showMessageOn(game, game.getString(R.string.allow) + "YES?");
     }
     
     @Override
-    public void onDontAllow(int allowIndex)
+    public void dontAllow(int allowIndex)
     {
         if (!game.isFinishing()) {
             Game.showMessageOn(game, game.getString(R.string.dont_allow) + "NO");
@@ -36,7 +36,7 @@ public class GameDialogCallback implements ResultCallback
     }
     
     @Override
-    public void onError(int errorCode)
+    public void applicationError(int errorCode)
     {
         if (!game.isFinishing()) Game.showMessageOn(game, String.format(game.getString(R.string.application_error), errorCode));
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type that only selects a constructor; callers pass null.
+ */
+public class ConstructorTag
+{
+}
