@@ -101,7 +101,7 @@ public class zGridView extends Activity {
 	/**
 	 * Also returns the value from before the decrement.
 	 */
-	public static int decrementCount(zGridView parent) {
+	public static int compactIds(zGridView parent) {
 		return parent.count--;
 	}
 
