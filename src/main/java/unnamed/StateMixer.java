@@ -28,7 +28,7 @@ final class StateMixer implements BlockTransform {
      * @param out ignored.
      */
     @Override
-    public void apply(byte[] data, byte[] out) {
+    public void transform(byte[] data, byte[] out) {
         // Every step uses only AND, OR, XOR and AND-NOT on whole words, with no shifts or
         // arithmetic. So bit i of each result depends only on bit i of the words read: each bit
         // position is transformed on its own, and nothing can carry or overflow. The data and out
@@ -67,7 +67,7 @@ final class StateMixer implements BlockTransform {
         state.w168 = state.w178 & ~ state.w94 ;
         state.w168 = state.w70 ^ state.w168 ;
         // A word read before its first assignment in this method, such as w123, w75 and w140 here,
-        // brings in the value it held when apply was entered. Each word keeps whatever its last
+        // brings in the value it held when transform was entered. Each word keeps whatever its last
         // assignment in this method produced. A second call therefore starts from the words this
         // call left behind, not from the same inputs.
         state.w123 = state.w123 & ~ state.w75 ;
@@ -1121,7 +1121,7 @@ final class StateMixer implements BlockTransform {
         state.w80 = state.w162 ^ state.w80 ;
         // w162 and w164 get the same value, and so do w158 and w89 two lines on. These are the
         // last assignments to those words in the method, so these values are what the words hold
-        // after apply returns.
+        // after transform returns.
         state.w162 = state.w80 & ~ state.w72 ;
         state.w132 = state.w72 ^ state.w80 ;
         state.w164 = state.w80 & ~ state.w72 ;

@@ -16,7 +16,7 @@ final class StateMixer2 implements BlockTransform {
     final CipherState state;
 
     /**
-     * The reference is kept as given, so every change made by apply lands in the caller's
+     * The reference is kept as given, so every change made by transform lands in the caller's
      * CipherState.
      */
     StateMixer2(CipherState state) {
@@ -25,7 +25,7 @@ final class StateMixer2 implements BlockTransform {
 
     // Mixes the shared state words in place; the byte buffers are not read or written.
     @Override
-    public void apply(byte[] input, byte[] output) {
+    public void transform(byte[] input, byte[] output) {
         // The order of these assignments must be kept. Most fields serve both as lasting state
         // words and as scratch, so moving a line changes which value a later read sees. Here cT
         // takes aL before at is updated, and cT is overwritten again right after. The first XOR
