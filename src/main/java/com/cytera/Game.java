@@ -184,7 +184,7 @@ public class Game extends Activity {
 		fourteenthSetting = gameName;
 		// [4] holds the images picked in Images, [15] the menu's music: both are kept.
 		savedSettings = firstSetting + ";" + secondSetting + ";" + thirdSetting + ";" + fourthSetting + ";"
-				+ (old.length > 15 ? old[4] : "") + ";" + sixthSetting + ";" + seventhSetting + ";" + eighthSetting + ";"
+				+ (old.length > 4 ? old[4] : "") + ";" + sixthSetting + ";" + seventhSetting + ";" + eighthSetting + ";"
 				+ ninthSetting + ";" + tenthSetting + ";" + eleventhSetting + ";" + twelfthSetting + ";"
 				+ thirteenthSetting + ";" + fourteenthSetting + ";" + prefsData + ";"
 				+ (old.length > 15 ? old[15] : "GAME") + ";" + modeCode + ";" + saveName + ";" + gameCode + ";"
