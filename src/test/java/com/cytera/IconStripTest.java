@@ -1,6 +1,7 @@
 package com.cytera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,20 @@ public class IconStripTest {
 		choose(10, 0, "z.txt");
 		assertEquals(0, game.getCellValue(open % 9, open / 9));
 		assertEquals(text.length(), Game.boardText.length());
+	}
+
+	@Test
+	public void fileDialogWithAnEmptyNameOrCancelChangesNothing() {
+		FileDialog fileDialog = open(10, 1, FileDialog.class);
+		fileDialog.findViewById(R.id.fdButtonNew).performClick();
+		((EditText) fileDialog.findViewById(R.id.fdEditTextFile)).setText("");
+		fileDialog.findViewById(R.id.fdButtonCreate).performClick();
+		assertFalse(fileDialog.isFinishing());
+		fileDialog.findViewById(R.id.fdButtonCancel).performClick();
+		assertEquals(View.VISIBLE, fileDialog.findViewById(R.id.fdLinearLayoutSelect).getVisibility());
+		close(fileDialog);
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(fileDialog).getResultCode());
+		assertFalse(new File(dir, "z.txt").exists());
 	}
 
 	@Test
