@@ -17,10 +17,10 @@ import unnamed.ActionAndDismissClickListenerTwo;
 import unnamed.DismissClickListener2;
 import unnamed.GameTickHandler;
 import unnamed.KeypadDialog;
+import unnamed.PuzzleGenerator;
 import unnamed.RestoreAndDismissClickListener;
 import unnamed.SimpleDismissClickListener;
 import unnamed.SudokuBoardView;
-import unnamed.SudokuGenerator;
 
 /**
  * The game screen: one SudokuBoardView over the current puzzle. Cells are indexed row-major
@@ -104,9 +104,9 @@ public class Game extends Activity {
 	}
 
 	private void newPuzzle(int level) {
-		SudokuGenerator generator = new SudokuGenerator();
-		int[][] solved = generator.getSolution();
-		int[][] puzzle = generator.makePuzzle();
+		PuzzleGenerator.generatePuzzle(level);
+		int[][] puzzle = PuzzleGenerator.getPuzzle();
+		int[][] solved = PuzzleGenerator.getSolved();
 		for (int i = 0; i < 81; i++) {
 			fixedCells[i] = board[i] = puzzle[i / 9][i % 9];
 			solution[i] = solved[i / 9][i % 9];

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.PuzzleGenerator;
 import unnamed.SudokuBoardView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +141,21 @@ public class GameTest {
 		pressKey(game, digit);
 		assertEquals("", view.cells[i]);
 		assertEquals(0, game.getCellValue(x, y));
+	}
+
+	@Test
+	public void solvingThePuzzleFinishesTheGame() {
+		Game game = start(1);
+		int[][] solved = PuzzleGenerator.getSolved();
+		for (int i = 0; i < 81; i++) {
+			if (Game.fixedCells[i] != 0)
+				continue;
+			assertFalse(game.finished);
+			select(game, i);
+			pressKey(game, solved[i / 9][i % 9]);
+		}
+		assertEquals(81, Game.filledCount);
+		assertTrue(game.finished);
 	}
 
 	@Test
