@@ -172,6 +172,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setMinimumWidth(minSize);
         splashDialog.setContentView(layout);
+        splashDialog.show();
         try {
             // launch timer
             Handler handler = new Handler();
@@ -188,6 +189,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
         if (splashDialog != null) {
             splashDialog.dismiss();
             splashDialog = null;
+            splashHandler.sendEmptyMessage(0);
         }
     }
 
@@ -299,8 +301,6 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
         }  catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
             e.printStackTrace();
         }
 
