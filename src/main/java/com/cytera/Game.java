@@ -22,10 +22,10 @@ import unnamed.DismissClickListener2;
 import unnamed.GameTickHandler;
 import unnamed.KeypadDialog;
 import unnamed.MusicPlayer;
+import unnamed.PuzzleGenerator;
 import unnamed.RestoreAndDismissClickListener;
 import unnamed.SimpleDismissClickListener;
 import unnamed.SudokuBoardView;
-import unnamed.SudokuGenerator;
 import unnamed.SudokuSolver2;
 
 /**
@@ -113,9 +113,9 @@ public class Game extends Activity {
 	}
 
 	private void newPuzzle(int level) {
-		SudokuGenerator generator = new SudokuGenerator();
-		int[][] solved = generator.getSolution();
-		int[][] puzzle = generator.makePuzzle();
+		PuzzleGenerator.generatePuzzle(level);
+		int[][] puzzle = PuzzleGenerator.getPuzzle();
+		int[][] solved = PuzzleGenerator.getSolved();
 		for (int i = 0; i < 81; i++) {
 			fixedCells[i] = board[i] = puzzle[i / 9][i % 9];
 			solution[i] = solved[i / 9][i % 9];
