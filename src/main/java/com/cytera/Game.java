@@ -82,6 +82,7 @@ public class Game extends Activity {
 		if (d != -1 || !loadRecord())
 			newPuzzle(d == -1 ? 1 : d);
 		boardView = new SudokuBoardView(this);
+		boardView.fontPath = fontFile;
 		setContentView(boardView);
 		showState();
 	}
