@@ -147,6 +147,7 @@ public class SudokuiTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(app.getSharedPreferences("com.cytera", 0).getString("zlanguage", null));
         assertEquals("X", app.getSharedPreferences("zshared", 0).getString("zshared", ""));
+        assertEquals("3", Game.savedLevel);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("music", false));
     }
 
