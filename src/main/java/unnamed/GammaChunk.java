@@ -10,8 +10,8 @@ public class GammaChunk extends PngChunkBase
   }
   
   @Override
-  public Chunk toChunk() {
-    Chunk c = newChunk(4, true);
+  public ChunkData toChunk() {
+    ChunkData c = createEmptyChunk(4, true);
     // Gamma is stored times 100000, rounded to nearest: 0.45455 becomes 45455.
     int g = (int)(0.5D + this.gamma * 100000.0D);
     PngHelper.writeInt(g, c.data, 0);
@@ -19,7 +19,7 @@ public class GammaChunk extends PngChunkBase
   }
   
   @Override
-  public void fromChunk(Chunk c) {
+  public void fromChunk(ChunkData c) {
     // The payload must be exactly four bytes.
     if (c.len != 4) {
       throw new ChunkException("bad chunk " + c);
@@ -29,7 +29,7 @@ public class GammaChunk extends PngChunkBase
   }
   
   @Override
-  public void copyFrom(ChunkSource c) {
+  public void copyFrom(ChunkCopyable c) {
     this.gamma = ((GammaChunk)c).gamma;
   }
   

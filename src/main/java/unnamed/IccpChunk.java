@@ -5,14 +5,14 @@ package unnamed;
  * profile name, a compression byte and the profile bytes.
  */
 public class IccpChunk
-	  extends ChunkBase {
+	  extends PngChunkBase {
 
   protected IccpChunk() {
     super( null, null );
   }
 
   @Override
-  public ChunkOrder getOrder() {
+  public ChunkOrder getChunkOrder() {
     return ChunkOrder.BEFORE_PLTE_AND_IDAT;
   }
 
@@ -28,7 +28,7 @@ public ChunkData toChunk() {
     ChunkData chunk =
         createEmptyChunk( profileName.length() + profileData.length + 2,
             true );
-    System.arraycopy( ChunkUtil.encode( profileName ), 0,
+    System.arraycopy( PngHelper.encode( profileName ), 0,
             chunk.data, 0,  profileName.length() );
 
     chunk.data[profileName.length()] = 0;
@@ -42,12 +42,12 @@ public ChunkData toChunk() {
   @Override
   public void fromChunk(ChunkData chunk) {
     // find the null byte for the icc profile name
-    int i = ChunkUtil.findNullIndex( chunk.data );
-    profileName = new String( chunk.data, 0, i, PngConstants.CHARSET );
+    int i = PngHelper.findNullIndex( chunk.data );
+    profileName = new String( chunk.data, 0, i, PngHelper.CHARSET );
 
     // next comes the compression byte
     if ((chunk.data[i + 1] & 0xff) != 0)
-      throw new PngException(
+      throw new ChunkException(
           "bad compression for ChunkTypeICCP" );
 
     // Skips the terminator and the compression byte.

@@ -4,7 +4,7 @@ package unnamed;
  * Holds only the length and file offset of an IDAT chunk, not its data.
  */
 public class ImageDataChunk
-	  extends SizedChunk {
+	  extends PngChunkBase {
 	public ImageDataChunk(PngImageInfo imageInfo, int len, long offset) {
 		super("IDAT", imageInfo);
 		length = len;
@@ -12,7 +12,7 @@ public class ImageDataChunk
 	}
 
 	@Override
-	public ChunkOrder getOrder() {
+	public ChunkOrder getChunkOrder() {
 		return ChunkOrder.NA;
 	}
 

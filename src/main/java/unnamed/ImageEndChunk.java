@@ -4,19 +4,19 @@ package unnamed;
  * IEND carries no data, so it writes a zero-length chunk and has nothing to read or copy.
  */
 public class ImageEndChunk
-	  extends ChunkBase {
+	  extends PngChunkBase {
 	public ImageEndChunk(PngImageInfo imageInfo) {
 		super("IEND", imageInfo);
 	}
 
 	@Override
-	public ChunkOrder getOrder() {
+	public ChunkOrder getChunkOrder() {
 		return ChunkOrder.NA;
 	}
 
 	@Override
 	public ChunkData toChunk() {
-		return new ChunkData(0, ChunkUtil.EMPTY, false );
+		return new ChunkData(0, PngHelper.EMPTY, false );
 	}
 
 	@Override

@@ -10,45 +10,45 @@ public class RowFilterState extends PngChunkBase
 	private int filterValue, red, green, blue, paletteIndex;
 
 	@Override
-	public ChunkOrder getOrder()
+	public ChunkOrder getChunkOrder()
 	{
 		return ChunkOrder.AFTER_PLTE_BEFORE_IDAT;
 	}
 
 	@Override
-	public Chunk encodeRow()
+	public ChunkData toChunk()
 	{
-		Chunk chunk;
+		ChunkData chunk;
 		// The payload size follows the colour type: 2 bytes for grey, 1 for an index and 6 for
 		// RGB.
 		if (colorType.greyscale)
 		{
-			chunk = createChunk(2, true);
-			PngBytes.writeShort(filterValue, chunk.data, 0);
+			chunk = createEmptyChunk(2, true);
+			PngHelper.writeShort(filterValue, chunk.data, 0);
 		} else
 		{
 			if (colorType.indexed)
 			{
-				chunk = createChunk(1, true);
+				chunk = createEmptyChunk(1, true);
 				// Only the low 8 bits of the index are written.
 				chunk.data[0] = (byte) paletteIndex;
 			} else
 			{
-				chunk = createChunk(6, true);
-				PngBytes.writeShort(red, chunk.data, 0);
-				PngBytes.writeShort(green, chunk.data, 2);
-				PngBytes.writeShort(blue, chunk.data, 4);
+				chunk = createEmptyChunk(6, true);
+				PngHelper.writeShort(red, chunk.data, 0);
+				PngHelper.writeShort(green, chunk.data, 2);
+				PngHelper.writeShort(blue, chunk.data, 4);
 			}
 		}
 		return chunk;
 	}
 
 	@Override
-	public void decodeRow(Chunk chunk)
+	public void fromChunk(ChunkData chunk)
 	{
 		if (colorType.greyscale)
 		{
-			filterValue = PngBytes.readShort(chunk.data, 0);
+			filterValue = PngHelper.readShort(chunk.data, 0);
 		} else
 		{
 			if (colorType.indexed)
@@ -57,15 +57,15 @@ public class RowFilterState extends PngChunkBase
 				paletteIndex = chunk.data[0] & 0xff;
 			} else
 			{
-				red = PngBytes.readShort(chunk.data, 0);
-				green = PngBytes.readShort(chunk.data, 2);
-				blue = PngBytes.readShort(chunk.data, 4);
+				red = PngHelper.readShort(chunk.data, 0);
+				green = PngHelper.readShort(chunk.data, 2);
+				blue = PngHelper.readShort(chunk.data, 4);
 			}
 		}
 	}
 
 	@Override
-	public void copyFrom(ChunkSource source)
+	public void copyFrom(ChunkCopyable source)
 	{
 		// The source must be a RowFilterState, or the cast throws.
 		RowFilterState setting = (RowFilterState) source;
