@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import unnamed.SudokuBoardView;
 public class GameTest {
 
 	private ActivityController<Game> controller;
+
+	@Before
+	public void host() {
+		StartApp.host();
+	}
 
 	private Game start(int difficulty) {
 		Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("org.example.sudoku.difficulty", difficulty);

@@ -11,7 +11,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.database.Cursor;
@@ -62,9 +61,7 @@ public class IconStripTest {
 
 	@Before
 	public void startGame() {
-		// A device gives every installed app a signature; FileDialog reads it.
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.getInternalMutablePackageInfo("com.cytera").signatures = new Signature[] { new Signature("00") };
+		StartApp.host();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Game.class);
 		game = Robolectric.buildActivity(Game.class, intent.putExtra("org.example.sudoku.difficulty", 1)).setup().get();
 		board = Game.getBoardView(game);
