@@ -43,12 +43,12 @@ public class ItemListAdapter extends BaseAdapter {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
+		ItemViewHolder holder;
 		
 		// Row views are inflated once and then reused. The holder stored as the tag avoids
 		// repeated view lookups.
 		if (convertView == null) {
-			holder = new ViewHolder(this);
+			holder = new ItemViewHolder(this);
 			convertView = inflater.inflate(R.layout.list_items, null);
 
 			holder.icon = (ImageView) convertView
@@ -64,7 +64,7 @@ public class ItemListAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) convertView.getTag();
+			holder = (ItemViewHolder) convertView.getTag();
 		}
 
 		holder.icon.setBackgroundResource(R.drawable.f);

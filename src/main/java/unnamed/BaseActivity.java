@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Base of Sudokui: a plain Activity.
+ */
+public class BaseActivity extends Activity {
+}
