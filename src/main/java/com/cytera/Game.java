@@ -1,6 +1,7 @@
 package com.cytera;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +11,12 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.vending.licensing.LicenseChecker;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,10 +24,15 @@ import java.io.FileOutputStream;
 
 import unnamed.ActionAndDismissClickListenerTwo;
 import unnamed.DismissClickListener2;
+import unnamed.GameDialogCallback;
+import unnamed.GameFlagHolder;
 import unnamed.GameTickHandler;
+import unnamed.HideProgressAndShowDialogRunnable;
+import unnamed.HideProgressRunnable;
 import unnamed.KeypadDialog;
 import unnamed.MusicPlayer;
 import unnamed.PuzzleGenerator;
+import unnamed.RateDialogClickListener;
 import unnamed.RestoreAndDismissClickListener;
 import unnamed.SimpleDismissClickListener;
 import unnamed.SudokuBoardView;
@@ -70,10 +80,12 @@ public class Game extends Activity {
 	private final int[] solution = new int[81];
 	private SudokuBoardView boardView;
 	private GameTickHandler tickHandler;
+	private final GameFlagHolder licenceChecked = new GameFlagHolder(this, null);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		created = true;
 		tickHandler = new GameTickHandler(this);
 		playerName = getSharedPreferences("abcd", 0).getString("abcd", "hello");
@@ -85,6 +97,7 @@ public class Game extends Activity {
 		boardView.fontPath = fontFile;
 		setContentView(boardView);
 		showState();
+		acceptRating(this);
 	}
 
 	@Override
@@ -552,12 +565,34 @@ public class Game extends Activity {
 		return game.boardView;
 	}
 
-	public static void showMessageOn(Game game, String message) {
+	/** The licence check's result text, as a toast over the board. */
+	public static void showMessageOn(final Game game, final String message) {
+		game.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(game, message, Toast.LENGTH_LONG).show();
+			}
+		});
+		game.runOnUiThread(new HideProgressRunnable(game));
 	}
 
+	/** After a refusal: dialog 1 (Retry) when on, else dialog 0 (Buy). */
 	public static void setFlagOn(Game game, boolean on) {
+		game.runOnUiThread(new HideProgressAndShowDialogRunnable(game, on));
 	}
 
+	/** Runs the licence check. */
 	public static void acceptRating(Game game) {
+		game.licenceChecked.checked = true;
+		game.setProgressBarIndeterminateVisibility(true);
+		new LicenseChecker().checkAccess(new GameDialogCallback(game, null));
+	}
+
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		boolean retry = id == 1;
+		return new AlertDialog.Builder(this).setTitle(R.string.unlicensed_dialog_title)
+				.setPositiveButton(retry ? R.string.retry_button : R.string.buy_button, new RateDialogClickListener(this, retry))
+				.create();
 	}
 }

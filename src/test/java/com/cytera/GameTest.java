@@ -115,7 +115,7 @@ public class GameTest {
 		float w = Game.getBoardView(game).getWidth() / 9;
 		tap(game, (i % 9) * w + ((digit - 1) % 3 + 0.5f) * w / 3, (i / 9) * w + ((digit - 1) / 3 + 0.5f) * w / 3);
 		assertEquals(digit, game.getCellValue(i % 9, i / 9));
-		assertEquals(null, ShadowDialog.getLatestDialog());
+		assertFalse(ShadowDialog.getLatestDialog() instanceof unnamed.KeypadDialog);
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LicenceTest {
@@ -47,6 +48,15 @@ public class LicenceTest {
 		about = open(About.class);
 		press(AlertDialog.BUTTON_POSITIVE, "Buy");
 		assertEquals(STORE, shadowOf(about).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void newGameRefusesAndOffersBuy() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Game.class).putExtra("org.example.sudoku.difficulty", 1);
+		Game game = Robolectric.buildActivity(Game.class, intent).setup().get();
+		assertEquals("Licence check: not licensed. NO", ShadowToast.getTextOfLatestToast());
+		press(AlertDialog.BUTTON_POSITIVE, "Buy");
+		assertEquals(STORE, shadowOf(game).getNextStartedActivity().getDataString());
 	}
 
 	@Test
