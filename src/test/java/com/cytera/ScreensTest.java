@@ -107,9 +107,14 @@ public class ScreensTest {
 
 	@Test
 	public void zGridViewSelectsImagesInPickOrder() throws Exception {
+		// The screen reads this fixed folder of the real filesystem (CI runs as root); the test
+		// removes only the files and folders it made.
 		File zoo = new File("/mnt/sdcard/zoo");
+		File sdcard = zoo.getParentFile();
+		boolean newSdcard = !sdcard.exists(), newZoo = !zoo.exists();
+		String[] names = { "x1.png", "x2.png", "x3.png" };
 		zoo.mkdirs();
-		for (String name : new String[] { "x1.png", "x2.png", "x3.png" }) {
+		for (String name : names) {
 			new FileOutputStream(new File(zoo, name)).close();
 		}
 		try {
@@ -125,8 +130,14 @@ public class ScreensTest {
 			assertEquals("You've selected Total 2 image(s)./mnt/sdcard/zoo/x3.png/mnt/sdcard/zoo/x2.png",
 					ShadowToast.getTextOfLatestToast());
 		} finally {
-			for (File f : zoo.listFiles()) {
-				f.delete();
+			for (String name : names) {
+				new File(zoo, name).delete();
+			}
+			if (newZoo) {
+				zoo.delete();
+			}
+			if (newSdcard) {
+				sdcard.delete();
 			}
 		}
 	}
