@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.gms.ads.AdView;
@@ -43,9 +44,12 @@ public class MenuScreensTest {
 
     @Test
     public void aChosenLanguageIsStoredAndShowsOnTheMenu() {
-        String english = ((Button) Robolectric.buildActivity(Sudokui.class).setup().get()
-                .findViewById(R.id.new_button)).getText().toString();
-        languages screen = Robolectric.buildActivity(languages.class).setup().get();
+        ActivityController<Sudokui> menu = Robolectric.buildActivity(Sudokui.class).setup();
+        String english = ((Button) menu.get().findViewById(R.id.new_button)).getText().toString();
+        menu.get().findViewById(R.id.sellang).performClick();
+        menu.pause().stop();
+        languages screen = Robolectric.buildActivity(languages.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
         ListView list = screen.getListView();
         String[] names = app.getResources().getStringArray(R.array.lang_strs);
         String[] codes = app.getResources().getStringArray(R.array.langcodes);
@@ -56,8 +60,8 @@ public class MenuScreensTest {
         shadowOf(list).performItemClick(position);
         assertEquals(codes[position], app.getSharedPreferences("com.cytera", 0)
                 .getString("zlanguage", null));
-        Button newGame = Robolectric.buildActivity(Sudokui.class).setup().get()
-                .findViewById(R.id.new_button);
+        screen.finish();
+        Button newGame = menu.restart().start().resume().get().findViewById(R.id.new_button);
         assertFalse(english.equals(newGame.getText().toString()));
     }
 

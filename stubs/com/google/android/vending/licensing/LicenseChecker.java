@@ -5,7 +5,7 @@ package com.google.android.vending.licensing;
 
 import unnamed.ResultCallback;
 
-public class LicenseChecker
+public final class LicenseChecker
 {
     public static final int NOT_LICENSED = 561;
     public static final int RETRY = 291;
