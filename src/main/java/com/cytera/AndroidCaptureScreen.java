@@ -34,7 +34,7 @@ public class AndroidCaptureScreen extends ListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		String[] items = new String[] { "Android", "iPhone", "WindowsMobile", "Blackberry", "WebOS",
-				"Ubuntu", "Windows7", "Max OS X", "Linux", "OS/2" };
+				"Ubuntu", "Windows7", "Max OS X", "Linux", "Solaris" };
 		setListAdapter(new IconListAdapter(this, this, items));
 	}
 }
