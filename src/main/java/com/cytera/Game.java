@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Environment;
@@ -66,8 +67,8 @@ public class Game extends Activity {
 	public static String p = "";
 	public static int fg, pendingFlag;
 	private static boolean created;
-	/** The sound FileDialog mode 9 chose, played when the puzzle is solved. */
-	private static String solvedSound;
+	/** Record field 15, kept for a record that Images has cut to 14 fields. */
+	private static String music = "GAME";
 	private static final String[] SOUNDS = { ".mp3", ".ogg", ".wav", ".mid" };
 
 	public boolean finished;
@@ -95,6 +96,8 @@ public class Game extends Activity {
 			newPuzzle(d == -1 ? 1 : d);
 		boardView = new SudokuBoardView(this);
 		boardView.fontPath = fontFile;
+		if (new File(yourPicFile).canRead())
+			boardView.tileBitmaps[23] = BitmapFactory.decodeFile(yourPicFile);
 		setContentView(boardView);
 		showState();
 		acceptRating(this);
@@ -210,7 +213,7 @@ public class Game extends Activity {
 				+ (old.length > 4 ? old[4] : "") + ";" + sixthSetting + ";" + seventhSetting + ";" + eighthSetting + ";"
 				+ ninthSetting + ";" + tenthSetting + ";" + eleventhSetting + ";" + twelfthSetting + ";"
 				+ thirteenthSetting + ";" + fourteenthSetting + ";" + prefsData + ";"
-				+ (old.length > 15 ? old[15] : "GAME") + ";" + modeCode + ";" + saveName + ";" + gameCode + ";"
+				+ (old.length > 15 ? music = old[15] : old.length > 4 ? music : "GAME") + ";" + modeCode + ";" + saveName + ";" + gameCode + ";"
 				+ (filledCount * 100 / 81) + ";" + fontName;
 		prefs.edit().putString("zshared", savedSettings).putInt("zharedDisp", boardView.displayMode).commit();
 		try {
@@ -298,6 +301,7 @@ public class Game extends Activity {
 			if (board[i] != solution[i])
 				return;
 		finished = running = true;
+		String solvedSound = getSharedPreferences(getPackageName(), 0).getString("zsolved", null);
 		if (solvedSound != null)
 			MusicPlayer.play(this, solvedSound);
 	}
@@ -464,11 +468,11 @@ public class Game extends Activity {
 			saveProgress();
 			SharedPreferences prefs = getSharedPreferences("zshared", Context.MODE_PRIVATE);
 			String[] fields = prefs.getString("zshared", "").split(";");
-			fields[15] = path;
+			fields[15] = music = path;
 			prefs.edit().putString("zshared", TextUtils.join(";", fields)).commit();
 			break;
 		case 9:
-			solvedSound = path;
+			getSharedPreferences(getPackageName(), 0).edit().putString("zsolved", path).commit();
 			break;
 		}
 		boardView.invalidate();

@@ -197,8 +197,11 @@ public class GameTest {
 		assertTrue(record.length >= 21);
 		assertEquals(Game.yourPicFile, record[2]);
 
+		// The process dies: the statics start again.
 		Game.puzzleSeed = Game.boardToString(new int[81]);
-		Game.remainingSeconds = 0;
+		Game.remainingSeconds = Game.difficulty = 0;
+		Game.fixedCells = new int[81];
+		Game.cellValues = new String[81];
 		Game again = start(-1);
 		assertEquals(seed, Game.puzzleSeed);
 		assertEquals(1, Game.difficulty);

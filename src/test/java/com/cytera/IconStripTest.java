@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +56,7 @@ import unnamed.SudokuBoardView;
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class IconStripTest {
 	private final File dir = Environment.getExternalStorageDirectory();
+	private ActivityController<Game> controller;
 	private Game game;
 	private SudokuBoardView board;
 	private Intent started;
@@ -63,7 +65,8 @@ public class IconStripTest {
 	public void startGame() {
 		StartApp.host();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Game.class);
-		game = Robolectric.buildActivity(Game.class, intent.putExtra("org.example.sudoku.difficulty", 1)).setup().get();
+		controller = Robolectric.buildActivity(Game.class, intent.putExtra("org.example.sudoku.difficulty", 1)).setup();
+		game = controller.get();
 		board = Game.getBoardView(game);
 	}
 
@@ -134,6 +137,11 @@ public class IconStripTest {
 		choose(10, 5, "me.png");
 		assertEquals(pic, Game.yourPicFile);
 		assertEquals(pic, board.imagePath);
+		// A continued game shows the same picture.
+		controller.pause();
+		Intent again = new Intent(game, Game.class).putExtra("org.example.sudoku.difficulty", -1);
+		Game continued = Robolectric.buildActivity(Game.class, again).setup().get();
+		assertTrue(shadowOf(Game.getBoardView(continued).tileBitmaps[23]).getDescription().contains(pic));
 	}
 
 	@Test
@@ -214,6 +222,7 @@ public class IconStripTest {
 	@Test
 	public void imagesChoiceGoesToRecordAndTiles() throws Exception {
 		String pic = picture("u.png", Color.CYAN);
+		String music = choose(9, 7, "menu.mp3");
 		Images images = open(9, 5, Images.class);
 		// The folder dialog opens at external storage; OK takes that folder.
 		ViewGroup folderDialog = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
@@ -225,6 +234,9 @@ public class IconStripTest {
 		assertEquals(pic + "|", record.split(";")[4]);
 		close(images);
 		assertTrue(shadowOf(board.tileBitmaps[1]).getDescription().contains(pic));
+		// Images wrote a shorter record; the game keeps the menu's music in it.
+		controller.pause();
+		assertEquals(music, game.getSharedPreferences("zshared", 0).getString("zshared", "").split(";")[15]);
 	}
 
 	@Test
