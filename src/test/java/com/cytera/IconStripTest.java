@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +127,14 @@ public class IconStripTest {
 	public void modeIconCyclesTheDisplayAndOpensNothing() {
 		assertNull(tap(9, 0));
 		assertEquals(1, board.displayMode);
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void inLandscapeTheStripsBesideTheBoardOpenTheSameScreens() {
+		assertTrue(board.getWidth() > board.getHeight());
+		assertEquals(Zimages.class.getName(), tap(9, 1).getComponent().getClassName());
+		assertEquals(Spinabout.class.getName(), tap(10, 7).getComponent().getClassName());
 	}
 
 	@Test
