@@ -238,6 +238,12 @@ public class Game extends Activity {
 			}
 			countFilled();
 		}
+		// The clock of a game that had ended stood still: the restored game counts down again.
+		if (running && !finished) {
+			running = false;
+			tickHandler.removeMessages(4919);
+			scheduleTick(this);
+		}
 		showState();
 	}
 

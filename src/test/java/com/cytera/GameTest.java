@@ -236,10 +236,15 @@ public class GameTest {
 		select(game, i);
 		pressKey(game, digit);
 		assertEquals(0, game.getCellValue(i % 9, i / 9));
+		// Time runs out; the restored game's clock counts down again.
+		Game.setElapsed(game, Game.remainingSeconds);
 		tap(game, 6.5f * w, 9.5f * w);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals(digit, game.getCellValue(i % 9, i / 9));
+		int left = Game.remainingSeconds;
+		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+		assertEquals(left - 2, Game.remainingSeconds);
 	}
 }
