@@ -121,20 +121,17 @@ public class KeypadDialog extends Dialog {
 	 */
 	protected static boolean selectionPending = true;
 	
-	// Only an empty tile value list counts as valid; otherwise just the first value is compared
+	// A digit is valid unless it is one of the tile values, whose keys are hidden; 0 always is
 	private boolean isValid(int selection) {
-		boolean valid = false;
+		boolean valid = true;
 		int values[] = tileValues;
-		if (0 < values.length) {
-			if (selection == values[0]) {
-				selectionPending = false;
+		for (int index = 0; index < values.length; index++) {
+			if (selection != 0 && selection == values[index]) {
+				valid = false;
 			}
-			board.enabled = true;
-		} else {
-			selectionPending = false;
-			board.enabled = true;
-			valid = true;
 		}
+		selectionPending = false;
+		board.enabled = true;
 		return valid;
 	}
 

@@ -22,6 +22,7 @@ import com.google.android.vending.licensing.LicenseChecker;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import unnamed.ActionAndDismissClickListenerTwo;
 import unnamed.DismissClickListener2;
@@ -171,7 +172,7 @@ public class Game extends Activity {
 		timeLimit = twelfthSetting = f[11];
 		fontFile = thirteenthSetting = f[12];
 		gameName = fourteenthSetting = f[13];
-		finished = false;
+		finished = remainingSeconds <= 0 || Arrays.equals(board, solution);
 		countFilled();
 		return true;
 	}
@@ -244,6 +245,7 @@ public class Game extends Activity {
 			tickHandler.removeMessages(4919);
 			scheduleTick(this);
 		}
+		running |= finished;
 		showState();
 	}
 

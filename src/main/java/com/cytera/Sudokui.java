@@ -212,6 +212,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
          getBaseContext().getResources().updateConfiguration(config_i81n, getBaseContext().
                  getResources().getDisplayMetrics());
          setContentView(R.layout.main);
+         invalidateOptionsMenu();
          (  (Button)  findViewById(R.id.new_button)).setOnClickListener(this);
         // A new random image is picked on every resume, with the same 18 slots as onCreate.
         Button vb = (Button)  findViewById(R.id.vbutton);

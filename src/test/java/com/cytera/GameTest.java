@@ -108,6 +108,16 @@ public class GameTest {
 				R.id.keypad_6, R.id.keypad_7, R.id.keypad_8, R.id.keypad_9 }[digit]).performClick();
 		assertEquals(digit, game.getCellValue(i % 9, i / 9));
 		assertFalse(keypad.isShowing());
+		// A digit key on the open keypad enters the digit too.
+		i = openCell() + 1;
+		while (Game.fixedCells[i] != 0 || game.getCellValue(i % 9, i / 9) != 0)
+			i++;
+		digit = game.getCandidates(i % 9, i / 9)[0];
+		tapCell(game, i);
+		keypad = ShadowDialog.getLatestDialog();
+		keypad.onKeyDown(KeyEvent.KEYCODE_0 + digit, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + digit));
+		assertEquals(digit, game.getCellValue(i % 9, i / 9));
+		assertFalse(keypad.isShowing());
 	}
 
 	@Test
@@ -162,6 +172,13 @@ public class GameTest {
 		}
 		assertEquals(81, Game.filledCount);
 		assertTrue(game.finished);
+		// Continued, the solved game stays finished and its clock stands.
+		controller.pause().stop().destroy();
+		int remaining = Game.remainingSeconds;
+		Game again = start(-1);
+		assertTrue(again.finished);
+		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+		assertEquals(remaining, Game.remainingSeconds);
 	}
 
 	@Test

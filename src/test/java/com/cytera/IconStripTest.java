@@ -130,14 +130,18 @@ public class IconStripTest {
 	}
 
 	@Test
-	@Config(qualifiers = "land")
+	@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 	public void inLandscapeTheStripsBesideTheBoardOpenTheSameScreens() {
 		assertTrue(board.getWidth() > board.getHeight());
 		assertEquals(Zimages.class.getName(), tap(9, 1).getComponent().getClassName());
 		assertEquals(Spinabout.class.getName(), tap(10, 7).getComponent().getClassName());
+		// ColorPicker's OK button can be reached here too.
+		View ok = open(9, 3, ColorPicker.class).findViewById(R.id.puzzleViewq);
+		assertTrue(ok.getHeight() >= ok.getMinimumHeight());
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void fontAndPictureIconsSetTheBoardsFontAndPicture() throws Exception {
 		String font = choose(9, 2, "f.ttf");
 		assertEquals(font, Game.fontFile);
@@ -150,7 +154,7 @@ public class IconStripTest {
 		controller.pause();
 		Intent again = new Intent(game, Game.class).putExtra("org.example.sudoku.difficulty", -1);
 		Game continued = Robolectric.buildActivity(Game.class, again).setup().get();
-		assertTrue(shadowOf(Game.getBoardView(continued).tileBitmaps[23]).getDescription().contains(pic));
+		assertEquals(Color.GREEN, Game.getBoardView(continued).tileBitmaps[23].getPixel(4, 4));
 	}
 
 	@Test

@@ -63,6 +63,9 @@ public class MenuScreensTest {
         screen.finish();
         Button newGame = menu.restart().start().resume().get().findViewById(R.id.new_button);
         assertFalse(english.equals(newGame.getText().toString()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(menu.get().getString(R.string.Settings),
+                shadowOf(menu.get()).getOptionsMenu().findItem(R.id.aPrefs).getTitle().toString());
     }
 
     @Test
