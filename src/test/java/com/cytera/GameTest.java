@@ -108,9 +108,9 @@ public class GameTest {
 				R.id.keypad_6, R.id.keypad_7, R.id.keypad_8, R.id.keypad_9 }[digit]).performClick();
 		assertEquals(digit, game.getCellValue(i % 9, i / 9));
 		assertFalse(keypad.isShowing());
-		// A digit key on the open keypad enters the digit too.
+		// A digit key on the open keypad enters the digit too, here in the next open cell.
 		i = openCell() + 1;
-		while (Game.fixedCells[i] != 0 || game.getCellValue(i % 9, i / 9) != 0)
+		while (Game.fixedCells[i] != 0)
 			i++;
 		digit = game.getCandidates(i % 9, i / 9)[0];
 		tapCell(game, i);
