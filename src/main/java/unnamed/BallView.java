@@ -105,8 +105,8 @@ public class BallView extends View {
                 // 200 high.
                 int x = (int) this.ballX;
                 int y = (int) this.ballY;
-                this.ballBitmap = BitmapFactory.decodeFile(yourPic);
-                this.ballBitmap = Bitmap.createScaledBitmap(this.ballBitmap, x, y, true);
+                // A file that is not a decodable image throws here and keeps the default picture.
+                this.ballBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(yourPic), x, y, true);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,14 +25,13 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener
         // update on every click.
         if (view.isClickable())
         {
-            grid.gridView.getChildAt(position).setEnabled(true);
+            view.setEnabled(true);
             parent.setSelection(position);
             
             parent.setBackgroundDrawable(grid.getWallpaper());
             BitmapFactory.decodeFile("/sdcard/1.png");
-            grid.gridView.getChildAt(position).setSelected(true);
             view.setSelected(true);
-            grid.gridView.getChildAt(position).setBackgroundColor(Color.TRANSPARENT);
+            view.setBackgroundColor(Color.TRANSPARENT);
             view.setBackgroundDrawable(grid.getWallpaper());
         }
         
@@ -43,6 +42,6 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener
         
         // Uses the zero-based position, e.g. position 2 gives " Click on the 2 project ".
         grid.setTitle(" Click on the " + position + " project ");
-        Toast.makeText(grid, parent + "   " + view + "   " + position + "   " + id, position).show();
+        Toast.makeText(grid, parent + "   " + view + "   " + position + "   " + id, Toast.LENGTH_SHORT).show();
     }
 }

@@ -58,14 +58,15 @@ public class ItemListAdapter extends BaseAdapter {
 					.findViewById(R.id.itemTitle);
 
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb);
-			
-			holder.checkBox.setOnClickListener(
-					new CheckedClickListener(this, position, convertView));
 
 			convertView.setTag(holder);
 		} else {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
+		
+		// Bound on every call, since a reused row now shows another position.
+		holder.checkBox.setOnClickListener(
+				new CheckedClickListener(this, position, convertView));
 
 		holder.icon.setBackgroundResource(R.drawable.f);
 		

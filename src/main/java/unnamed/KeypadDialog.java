@@ -52,7 +52,6 @@ public class KeypadDialog extends Dialog {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		board.enabled = true;
 		int selection;
 		// key codes 7 and 62 (digit 0, space) clear the tile, 8..16 (digits 1..9) pick a number
 		switch (keyCode) {
@@ -104,6 +103,14 @@ public class KeypadDialog extends Dialog {
 			selectTile(selection);
 		board.enabled = true;
 		return true;
+	}
+
+	/**
+	 * However the dialog closes, the board takes input again.
+	 */
+	protected void onStop() {
+		super.onStop();
+		board.enabled = true;
 	}
 
 	/**

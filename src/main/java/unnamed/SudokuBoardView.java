@@ -208,7 +208,9 @@ public class SudokuBoardView extends View {
 		height =hei/9;	
 		iconSize = wid/10;
 		textInset = iconSize / 3;
-		for (int i=0; i< 27; i++)  {
+		// Tiles are scaled only once the view has a size: onSizeChanged scales these copies, and
+		// 25 px ones from the fallback would stay blurred.
+		for (int i=0; i< 27 && viewWidth > 0 && viewHeight > 0; i++)  {
 	          try {
 				tileBitmaps[i] = Bitmap.createScaledBitmap(tileBitmaps[i], wid/12, hei/12, true);
 				if(i<10) smallBitmaps[i] = Bitmap.createScaledBitmap(tileBitmaps[i], wid/30, hei/30, true);
@@ -471,10 +473,9 @@ public class SudokuBoardView extends View {
 						if(value > 0) {
 							if(value==msolval) {
 								cellBounds(row, col, cellRect);
-								// grayColor + errorColor is plain int addition of two ARGB values,
-								// so the channels carry into each other. With the defaults,
-								// 0xffcccccc + 0xffff0000 wraps to 0xffcbcccc.
-								fillPaint.setColor(grayColor + errorColor);
+								// errorColor at half alpha tints the background under the cell.
+								fillPaint.setColor(errorColor);
+								fillPaint.setAlpha(0x80);
 								canvas.drawRect(cellRect, fillPaint);
 							}			
 							if(displayMode <= 2) canvas.drawBitmap(
@@ -865,8 +866,8 @@ public class SudokuBoardView extends View {
 	        try {
 	            if(nF.canRead()) {
 	            	game.yourPicFile = imagePath;
-	            	tileBitmaps[23] = BitmapFactory.decodeFile(imagePath);	
-	        		tileBitmaps[23] = Bitmap.createScaledBitmap(tileBitmaps[23], iconSize, iconSize, true);
+	            	// A file that is not a decodable image throws here and keeps the picture shown.
+	        		tileBitmaps[23] = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imagePath), iconSize, iconSize, true);
 	            }
 	        } catch(Exception e) {
 				e.printStackTrace();
@@ -1040,7 +1041,7 @@ public class SudokuBoardView extends View {
 			// totalAngle is the share of totalSeconds that has elapsed. With float division, a
 			// zero totalSeconds gives NaN or Infinity rather than throwing.
 			float totalAngle = (currentSeconds * 1.0f / totalSeconds) * 360;
-			float secondAngle = ((currentSeconds % 60 + 60) * 1.0f / 60) * 360;
+			float secondAngle = ((currentSeconds % 60) * 1.0f / 60) * 360;
 			if (Prefs.isTimerEnabled(getContext())) {
 				// The arc box is a fixed 100 x 60 px area offset from the bottom-right corner, and
 				// a start of 90 degrees begins the arc at the bottom.

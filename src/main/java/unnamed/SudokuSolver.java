@@ -41,7 +41,7 @@ public class SudokuSolver {
 					int startColumn = (column)/3*3;
 					for (int r=0;r<3;r++) {
 						for (int c=0;c<3;c++) {
-							if (r!=row || c!=column) {
+							if (startRow + r != row || startColumn + c != column) {
 								inputBoard.cells[startRow + r][startColumn + c].removeCandidate(valueToRemove);
 							}
 						}

@@ -35,7 +35,7 @@ public class TimeSetHandler implements TimePickerDialog.OnTimeSetListener
         
         // Game.p holds the label text exactly as shown.
         Game.p = Abcdtimepckr.getTimeView(this.owner).getText().toString();
-        Game.fg = Abcdtimepckr.getHour(this.owner) + Abcdtimepckr.getMinute(this.owner) * 60;
+        Game.fg = Abcdtimepckr.getHour(this.owner) * 60 + Abcdtimepckr.getMinute(this.owner);
         Abcdtimepckr.getTimePicker(this.owner).setCurrentHour(Abcdtimepckr.getHour(this.owner));
         Abcdtimepckr.getTimePicker(this.owner).setCurrentMinute(Abcdtimepckr.getMinute(this.owner));
         // The picker is always left in 24-hour mode.

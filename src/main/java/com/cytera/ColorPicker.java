@@ -149,7 +149,7 @@ public class ColorPicker extends Activity {
 
 		pickedColor = colorPreferences.getInt("zpicked",pickedColor);
 		pickedButton.setBackgroundColor(backgroundColor);
-		generatedButton.setTextColor(pickedColor);
+		pickedButton.setTextColor(pickedColor);
 
 		// Setup the click listeners for the buttons
 		closeButton.setOnClickListener(new CloseClickListener(this));  

@@ -148,6 +148,7 @@ public class FileDialog extends ListActivity {
 			if (ze != null) {
 				ze.getCrc();
 			}
+			zf.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -293,12 +294,12 @@ public class FileDialog extends ListActivity {
 	}
 	
 	private void openDirectory(String dirPath) {
-		// Scroll restore applies only when moving up, i.e. the new path is shorter. The lookup
-		// uses parentPath before loadDirectory replaces it. That saved parent is the directory
-		// being opened, so the row clicked there earlier gets selected again.
+		// Scroll restore applies only when moving up, i.e. the new path is shorter. The position
+		// was saved under the directory being opened, so the row clicked there earlier gets
+		// selected again.
 		boolean useAutoSelection = dirPath.length() < currentPath.length();
 		
-		Integer position = (Integer)this.scrollPositions.get(this.parentPath);
+		Integer position = (Integer)this.scrollPositions.get(dirPath);
 		
 		this.loadDirectory(dirPath);
 		
@@ -508,12 +509,15 @@ public class FileDialog extends ListActivity {
 			{
 				Bitmap bit = BitmapFactory.decodeFile(file.getAbsolutePath());
 				
-				int h = 32;
-				int w = 32;
-				Bitmap bitmapOrig = Bitmap.createScaledBitmap(bit, h, w, true);
-				
-				BitmapDrawable d = new BitmapDrawable(bitmapOrig);
-				this.selectButton.setBackgroundDrawable(d);
+				// A file that is not a decodable image leaves the button as it is.
+				if (bit != null) {
+					int h = 32;
+					int w = 32;
+					Bitmap bitmapOrig = Bitmap.createScaledBitmap(bit, h, w, true);
+					
+					BitmapDrawable d = new BitmapDrawable(bitmapOrig);
+					this.selectButton.setBackgroundDrawable(d);
+				}
 			}
 			
 			if (selectionMode == 1)

@@ -99,6 +99,9 @@ public class Game extends Activity {
 		boardView.fontPath = fontFile;
 		if (new File(yourPicFile).canRead())
 			boardView.tileBitmaps[23] = BitmapFactory.decodeFile(yourPicFile);
+		// A file that is not a decodable image keeps the default picture.
+		if (boardView.tileBitmaps[23] == null)
+			boardView.tileBitmaps[23] = BitmapFactory.decodeResource(getResources(), R.drawable.user);
 		setContentView(boardView);
 		showState();
 		acceptRating(this);

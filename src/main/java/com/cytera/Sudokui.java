@@ -63,7 +63,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
     private static final String nullTag = null;
 
     /**
-     * Both player names stay "X" until onResume reads fields 2 and 1 of a record with more than 14
+     * Both player names stay "X" until onResume reads fields 2 and 1 of a record with more than 19
      * fields.
      */
     public static String savedPlayerOne ="X";
@@ -258,7 +258,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
 
                String[] left = lastbyte.split(";");
 
-            if(left.length > 14) {
+            if(left.length > 19) {
 
                 savedFileName = left[19];
 
@@ -387,6 +387,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
                 if (zipentry != null) {
                     zipentry.getCrc();
                 }
+                zipfile.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -556,7 +557,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
 
             // Parses the HashMap.toString form back into pairs, e.g. "{importFile=/a}" gives
             // importFile -> "/a". This holds only while no key or value contains ",", "=", "{" or
-            // "}".
+            // "}". A part with no "=", such as the one part of an empty file, is skipped.
             String test = readSettingsFile();   // rebuild the hash map from its string form
             test = test.replace("{", "");
             test = test.replace("}", "");
@@ -566,7 +567,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
             for(String el : array) {
                 String jArr = el;
                 String[] splits = jArr.split("=");
-                saveStuff.put(splits[0], splits[1]);
+                if (splits.length > 1) saveStuff.put(splits[0], splits[1]);
 
             }
 
@@ -585,7 +586,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
             String fileData = saveStuffs.toString();
             FileOutputStream os;
             os = openFileOutput(
-                    "settings.dat", Context.MODE_WORLD_READABLE);
+                    "settings.dat", Context.MODE_PRIVATE);
             OutputStreamWriter oos = new OutputStreamWriter(os);
             oos.write(fileData);
             oos.flush();
@@ -642,7 +643,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
 
     public String checkDexIntegrity()
     {
-        JarFile  jar     = null;          byte[] buffer = null;      InputStream is = null;                       try          {
+        JarFile  jar     = null;          byte[] buffer = new byte[1024];      InputStream is = null;                       try          {
             String  appApk = this.getApplicationInfo().sourceDir;  jar = new JarFile(appApk);  JarEntry entry = jar.getJarEntry("classes.dex");  is = jar.getInputStream(entry); is.read(buffer);
 
 
@@ -654,6 +655,13 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
         }                   finally          {          if (is != null) {
             try {
                 is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (jar != null) {
+            try {
+                jar.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -3,6 +3,7 @@ package com.cytera;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -40,8 +41,10 @@ public class Zdialog extends Activity
         InputMethodManager imm = (InputMethodManager)
         
         getSystemService(INPUT_METHOD_SERVICE);
-        // Uses the OK button's window token to keep the keyboard hidden when the dialog opens.
+        // The button has no window token yet in onCreate, so the window's input mode keeps the
+        // keyboard hidden when the dialog opens.
         imm.hideSoftInputFromWindow(okButton.getWindowToken(), 0);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     

@@ -111,7 +111,9 @@ public class Zimages extends Activity {
 		final File f = new File(dirPath);
 		final String[] suffix = { "jpg", "png", "gif", "bmp" };
 
-		final File[] files = f.listFiles();
+		File[] files = f.listFiles();
+		// listFiles gives null for a folder that can't be read; it then lists no entries.
+		if (files == null) files = new File[0];
 		final Spinner spinner = (Spinner) findViewById(R.id.spinner1);
 		dirEntries.add("*:" + f.getAbsolutePath());
 		spinnerEntries.add("*:" + f.getAbsolutePath());

@@ -46,6 +46,8 @@ public class zGridView extends Activity {
 		zooDirectory = new File("/mnt/sdcard/zoo/");
 		currentDir = zooDirectory;
 		File[] files = currentDir.listFiles();
+		// A missing or unreadable folder gives null, and then no files.
+		if (files == null) files = new File[0];
 		fileList.clear();
 		Arrays.sort(files);
 
@@ -74,8 +76,14 @@ public class zGridView extends Activity {
 			selectedFlags = new boolean[fileList.size()];
 
 			for (int i = 0; i < fileList.size(); i++) {
+				// Decoded near the 90 px cell size, so large photos do not fill the memory.
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile((String) fileList.get(i), options);
+				options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 90);
+				options.inJustDecodeBounds = false;
 				thumbnails[i] = BitmapFactory
-						.decodeFile((String) fileList.get(i));
+						.decodeFile((String) fileList.get(i), options);
 				imagePaths[i] = (String) fileList.get(i);
 			}
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -225,6 +228,16 @@ public class GameTest {
 		assertEquals(digit, again.getCellValue(i % 9, i / 9));
 		assertEquals("12", Game.getBoardView(again).cells[80]);
 		assertEquals(remaining, Game.remainingSeconds);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aTurnedScreenKeepsTheTilesSharp() {
+		start(1);
+		controller.recreate();
+		Bitmap tile = Game.getBoardView(controller.get()).tileBitmaps[1];
+		Bitmap sharp = BitmapFactory.decodeResource(controller.get().getResources(), R.drawable.a);
+		assertTrue(Bitmap.createScaledBitmap(sharp, tile.getWidth(), tile.getHeight(), true).sameAs(tile));
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
@@ -155,6 +156,23 @@ public class IconStripTest {
 		Intent again = new Intent(game, Game.class).putExtra("org.example.sudoku.difficulty", -1);
 		Game continued = Robolectric.buildActivity(Game.class, again).setup().get();
 		assertEquals(Color.GREEN, Game.getBoardView(continued).tileBitmaps[23].getPixel(4, 4));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aPictureFileThatIsNoImageKeepsTheDefaultPicture() throws Exception {
+		String bad = choose(10, 5, "bad.png");
+		assertEquals(bad, Game.yourPicFile);
+		draw(board);
+		// A continued game and the intro screen draw it too.
+		controller.pause();
+		Intent again = new Intent(game, Game.class).putExtra("org.example.sudoku.difficulty", -1);
+		draw(Game.getBoardView(Robolectric.buildActivity(Game.class, again).setup().get()));
+		draw(Robolectric.buildActivity(Zanim.class).setup().get().getWindow().getDecorView());
+	}
+
+	private static void draw(View view) {
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.cytera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +23,22 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ItemListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -101,11 +110,26 @@ public class ScreensTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals("07:05", Abcdtimepckr.getTimeView(screen).getText().toString());
 		assertEquals("07:05", Game.p);
-		assertEquals(7 + 5 * 60, Game.fg);
+		assertEquals(7 * 60 + 5, Game.fg);
 		assertEquals(5, (int) Abcdtimepckr.getTimePicker(screen).getCurrentMinute());
 	}
 
 	@Test
+	public void itemListRowTicksTheItemItShowsOnceReused() {
+		List<Map<String, String>> items = new ArrayList<>();
+		for (int i = 0; i < 3; i++) {
+			items.add(Collections.singletonMap("itemTitle", "Item " + i));
+		}
+		ListView list = new ListView(RuntimeEnvironment.getApplication());
+		ItemListAdapter adapter = new ItemListAdapter(list.getContext(), items);
+		View row = adapter.getView(2, adapter.getView(0, null, list), list);
+		row.findViewById(R.id.cb).performClick();
+		assertTrue(((CheckBox) adapter.getView(2, null, list).findViewById(R.id.cb)).isChecked());
+		assertTrue(!((CheckBox) adapter.getView(0, null, list).findViewById(R.id.cb)).isChecked());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void zGridViewSelectsImagesInPickOrder() throws Exception {
 		// The screen reads this fixed folder of the real filesystem (CI runs as root); the test
 		// removes only the files and folders it made.
@@ -113,12 +137,21 @@ public class ScreensTest {
 		File sdcard = zoo.getParentFile();
 		boolean newSdcard = !sdcard.exists(), newZoo = !zoo.exists();
 		String[] names = { "x1.png", "x2.png", "x3.png" };
+		if (newZoo) {
+			// Without the folder the screen shows an empty grid.
+			assertNull(((GridView) open(zGridView.class).findViewById(R.id.PhoneImageGrid)).getAdapter());
+		}
 		zoo.mkdirs();
 		for (String name : names) {
 			new FileOutputStream(new File(zoo, name)).close();
 		}
+		// A large photo becomes a thumbnail near the cell size.
+		try (FileOutputStream out = new FileOutputStream(new File(zoo, names[0]))) {
+			Bitmap.createBitmap(1800, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
 		try {
 			zGridView screen = open(zGridView.class);
+			assertTrue(zGridView.getThumbnails(screen)[0].getWidth() <= 180);
 			GridView grid = (GridView) screen.findViewById(R.id.PhoneImageGrid);
 			checkBox(grid, 2).performClick();
 			checkBox(grid, 0).performClick();

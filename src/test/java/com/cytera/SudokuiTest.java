@@ -195,6 +195,11 @@ public class SudokuiTest {
 
     @Test
     public void aSavedGameOpensTheLoadingScreen() {
+        // A record too short to hold field 19 opens nothing.
+        app.getSharedPreferences("zshared", 0).edit()
+                .putString("zshared", "f0;f1;f2;f3;f4;f5;f6;f7;f8;f9;f10;f11;f12;f13;f14;f15").commit();
+        open();
+        assertNull(next());
         StringBuilder record = new StringBuilder();
         for (int i = 0; i < 21; i++) record.append("f").append(i).append(';');
         app.getSharedPreferences("zshared", 0).edit().putString("zshared", record.toString())
