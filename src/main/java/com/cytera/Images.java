@@ -3,7 +3,6 @@ package com.cytera;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ArrayAdapter;
@@ -108,13 +107,7 @@ public class Images extends Activity {
 		selectedIndices = new int[fileList.size()];
 		selectedFlags = new boolean[fileList.size()];
 		for (int i = 0; i < fileList.size(); i++) {
-			// Decoded near the 90 px cell size, so large photos do not fill the memory.
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile((String) fileList.get(i), options);
-			options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 90);
-			options.inJustDecodeBounds = false;
-			thumbnails[i] = BitmapFactory.decodeFile((String) fileList.get(i), options);
+			thumbnails[i] = zGridView.decodeThumbnail((String) fileList.get(i));
 			imagePaths[i] = (String) fileList.get(i);
 		}
 		GridView grdView = (GridView) findViewById(R.id.PhoneImageGrid);

@@ -76,14 +76,7 @@ public class zGridView extends Activity {
 			selectedFlags = new boolean[fileList.size()];
 
 			for (int i = 0; i < fileList.size(); i++) {
-				// Decoded near the 90 px cell size, so large photos do not fill the memory.
-				BitmapFactory.Options options = new BitmapFactory.Options();
-				options.inJustDecodeBounds = true;
-				BitmapFactory.decodeFile((String) fileList.get(i), options);
-				options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 90);
-				options.inJustDecodeBounds = false;
-				thumbnails[i] = BitmapFactory
-						.decodeFile((String) fileList.get(i), options);
+				thumbnails[i] = decodeThumbnail((String) fileList.get(i));
 				imagePaths[i] = (String) fileList.get(i);
 			}
 
@@ -97,6 +90,18 @@ public class zGridView extends Activity {
 			Button selectBtn = (Button) findViewById(R.id.selectBtn);
 			selectBtn.setOnClickListener(new GridClickListener(this));
 		}
+	}
+
+	/**
+	 * Decodes the picture near the 90 px cell size, so large photos do not fill the memory.
+	 */
+	public static Bitmap decodeThumbnail(String path) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 90);
+		options.inJustDecodeBounds = false;
+		return BitmapFactory.decodeFile(path, options);
 	}
 
 	/**
