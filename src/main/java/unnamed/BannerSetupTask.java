@@ -2,7 +2,11 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.cytera.BannerSample;
 import com.cytera.R;
 
@@ -18,20 +22,20 @@ public class BannerSetupTask implements Runnable {
 
     @Override
     public void run() {
-        BannerSample.setAdLoader(this.bannerSample, AnalyticsService.getInstance(this.bannerSample.getBaseContext()).newTracker("UA-00000000-0"));
-        BannerSample.getAdLoader(this.bannerSample).setAppName("Sudokui");
-        BannerSample.getAdLoader(this.bannerSample).setTrackingId("UA-00000000-0");
-        BannerSample.getAdLoader(this.bannerSample).send((new HitBuilder()).build());
+        BannerSample.setTracker(this.bannerSample, GoogleAnalytics.getInstance(this.bannerSample.getBaseContext()).newTracker("UA-00000000-0"));
+        BannerSample.getTracker(this.bannerSample).setAppName("Sudokui");
+        BannerSample.getTracker(this.bannerSample).setTrackingId("UA-00000000-0");
+        BannerSample.getTracker(this.bannerSample).send((new HitBuilders.ScreenViewBuilder()).build());
         // Must come before findViewById, because the container only exists once this layout is
         // inflated.
         this.bannerSample.setContentView(R.layout.samplebanner);
         BannerSample.setAdView(this.bannerSample, new AdView(this.bannerSample.getBaseContext()));
         // Size and unit id are set before the view is added and before the request is passed to
         // it.
-        BannerSample.getAdView(this.bannerSample).setAdSize(BannerSizes.STANDARD);
+        BannerSample.getAdView(this.bannerSample).setAdSize(AdSize.BANNER);
         BannerSample.getAdView(this.bannerSample).setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         ((LinearLayout)this.bannerSample.findViewById(R.id.linearLayout)).addView(BannerSample.getAdView(this.bannerSample));
-        BannerRequest request = (new BannerRequestBuilder()).build();
-        BannerSample.getAdView(this.bannerSample).f2fb6b089c4f66a3a245d8a64c37ac(request);
+        AdRequest request = (new AdRequest.Builder()).build();
+        BannerSample.getAdView(this.bannerSample).loadAd(request);
     }
 }

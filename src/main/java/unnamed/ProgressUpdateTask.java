@@ -9,31 +9,31 @@ import android.support.v7.internal.widget.ProgressBarICS;
 public class ProgressUpdateTask implements Runnable
 {
     final ProgressBarICS progressBar;
-    private int start;
-    private int end;
-    private boolean animate;
+    private int id;
+    private int progress;
+    private boolean fromUser;
     
-    public ProgressUpdateTask(ProgressBarICS progressBar, int start, int end, boolean animate) {
+    public ProgressUpdateTask(ProgressBarICS progressBar, int id, int progress, boolean fromUser) {
         this.progressBar = progressBar;
-        this.start = start;
-        this.end = end;
-        this.animate = animate;
+        this.id = id;
+        this.progress = progress;
+        this.fromUser = fromUser;
     }
     
     @Override
     public void run()
     {
         // Apply the stored values to the bar, then hand this task back to it
-        ProgressBarICS.f2fb6b089c4f66a3a245d8a64c37ac(progressBar, start, end, animate, true);
-        ProgressBarICS.f2fb6b089c4f66a3a245d8a64c37ac(progressBar, this);
+        ProgressBarICS.doRefreshProgress(progressBar, id, progress, fromUser, true);
+        ProgressBarICS.setRefreshProgressRunnable(progressBar, this);
     }
     
     /**
      * Overwrites the pending values, so the next run applies these instead of the earlier ones.
      */
-    public void reset(int start, int end, boolean animate) {
-        this.start = start;
-        this.end = end;
-        this.animate = animate;
+    public void reset(int id, int progress, boolean fromUser) {
+        this.id = id;
+        this.progress = progress;
+        this.fromUser = fromUser;
     }
 }

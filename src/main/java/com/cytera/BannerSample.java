@@ -7,16 +7,16 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
-import unnamed.AdLoader;
 import unnamed.BannerSetupTask;
 import unnamed.PlayServicesChecker;
 
 public class BannerSample extends Activity {
      HashMap<String, String> extras = new HashMap<String, String>();
-    private AdLoader adLoader;
+    private Tracker tracker;
     private AdView adView;
     
     
@@ -24,22 +24,22 @@ public class BannerSample extends Activity {
      * Static accessors let the helper classes in the other package reach the private fields; each
      * setter returns the value it stored.
      */
-    public static AdView getAdView(BannerSample arg0){
-    	return arg0.adView;
+    public static AdView getAdView(BannerSample sample){
+    	return sample.adView;
     }
 
-    public static AdView setAdView(BannerSample arg0,AdView v){
-    	arg0.adView = v;
+    public static AdView setAdView(BannerSample sample,AdView v){
+    	sample.adView = v;
     	return v;
     }
 
 
-    public static AdLoader getAdLoader(BannerSample arg0){
-    	return arg0.adLoader;
+    public static Tracker getTracker(BannerSample sample){
+    	return sample.tracker;
     }
 
-    public static AdLoader setAdLoader(BannerSample arg0,AdLoader a){
-    	arg0.adLoader = a;
+    public static Tracker setTracker(BannerSample sample,Tracker a){
+    	sample.tracker = a;
     	return a;
     }
    

@@ -6,9 +6,9 @@
 package android.support.v7.internal.widget;
 
 public class ProgressBarICS {
-    public static void f2fb6b089c4f66a3a245d8a64c37ac(ProgressBarICS bar, int start, int end, boolean animate, boolean callBack) {
+    public static void doRefreshProgress(ProgressBarICS bar, int id, int progress, boolean fromUser, boolean callBackToApp) {
     }
 
-    public static void f2fb6b089c4f66a3a245d8a64c37ac(ProgressBarICS bar, Runnable task) {
+    public static void setRefreshProgressRunnable(ProgressBarICS bar, Runnable task) {
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.analytics;
 
 import java.util.Map;
 
@@ -6,7 +6,7 @@ import java.util.Map;
  * Stand-in for the analytics SDK's tracker: takes the app name, tracking id and hits, and sends
  * nothing anywhere.
  */
-public class AdLoader {
+public class Tracker {
 
     public void setAppName(String appName) {
     }
