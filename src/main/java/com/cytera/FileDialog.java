@@ -311,7 +311,7 @@ public class FileDialog extends ListActivity {
 	private void loadDirectory(String dirPath) {
 		this.currentPath = dirPath;
 		
-		List item = new ArrayList();
+		List names = new ArrayList();
 		this.filePaths = new ArrayList();
 		this.fileItems = new ArrayList();
 		
@@ -330,11 +330,11 @@ public class FileDialog extends ListActivity {
 		// fileItems, so a click position indexes both. parentPath changes only here, so it keeps
 		// its old value while at the root.
 		if (!this.currentPath.equals("/")) {
-			item.add("/");
+			names.add("/");
 			addRow("/", R.drawable.folder);
 			filePaths.add("/");
 			
-			item.add("../");
+			names.add("../");
 			addRow("../", R.drawable.folder);
 			filePaths.add(f.getParent());
 			this.parentPath = f.getParent(); 
@@ -384,15 +384,15 @@ public class FileDialog extends ListActivity {
 		
 		// Every key sorts at or after the start key, so each tailMap view is the whole map in key
 		// order.
-		item.addAll(dirsMap.tailMap("").values());
-		item.addAll(filesMap.tailMap("").values());
+		names.addAll(dirsMap.tailMap("").values());
+		names.addAll(filesMap.tailMap("").values());
 		
 		this.filePaths.addAll(dirsPathMap.tailMap("").values());
 		this.filePaths.addAll(filesPathMap.tailMap("").values());
 		
 		// The adapter keeps the fileItems list itself, so rows added after this point are still
 		// shown.
-		SimpleAdapter fileList = new SimpleAdapter(this, fileItems, R.layout.file_dialog_row, 
+		SimpleAdapter adapter = new SimpleAdapter(this, fileItems, R.layout.file_dialog_row, 
 				new String[] { "key", "image" }, 
 				new int[] { R.id.fdrowtext, R.id.fdrowimage });
 				
@@ -448,8 +448,8 @@ public class FileDialog extends ListActivity {
 			
 		}
 		
-		fileList.notifyDataSetChanged();
-		this.setListAdapter(fileList);
+		adapter.notifyDataSetChanged();
+		this.setListAdapter(adapter);
 	}
 	
 	/**
@@ -507,16 +507,16 @@ public class FileDialog extends ListActivity {
 			// Image modes show the picked file as a 32x32 thumbnail on the select button.
 			if ((selectionMode == 3) || (selectionMode == 6))
 			{
-				Bitmap bit = BitmapFactory.decodeFile(file.getAbsolutePath());
+				Bitmap picture = BitmapFactory.decodeFile(file.getAbsolutePath());
 				
 				// A file that is not a decodable image leaves the button as it is.
-				if (bit != null) {
-					int h = 32;
-					int w = 32;
-					Bitmap bitmapOrig = Bitmap.createScaledBitmap(bit, h, w, true);
+				if (picture != null) {
+					int width = 32;
+					int height = 32;
+					Bitmap thumbnail = Bitmap.createScaledBitmap(picture, width, height, true);
 					
-					BitmapDrawable d = new BitmapDrawable(bitmapOrig);
-					this.selectButton.setBackgroundDrawable(d);
+					BitmapDrawable drawable = new BitmapDrawable(thumbnail);
+					this.selectButton.setBackgroundDrawable(drawable);
 				}
 			}
 			
