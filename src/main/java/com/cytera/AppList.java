@@ -42,31 +42,31 @@ public class AppList extends Activity {
 	LinearLayout rowLayout;
 	private ArrayList shareLabels;
 	List shareTargets;
-	Game g;
+	Game game;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences colorPreferences;
-		colorPreferences = getSharedPreferences(getPackageName(), 0);
-		Locale current_locale = Locale.getDefault();
+		SharedPreferences settings;
+		settings = getSharedPreferences(getPackageName(), 0);
+		Locale currentLocale = Locale.getDefault();
 
-		String l = current_locale.toString();
+		String lang = currentLocale.toString();
 		// Chinese locales get two-letter codes of their own: "zh_CN" gives "zn", any other "zh"
 		// locale such as "zh_TW" gives "zt".
-		if (l.contains("zh")) {
-			if (l.contains("CN")) {
-				l = "zn";
+		if (lang.contains("zh")) {
+			if (lang.contains("CN")) {
+				lang = "zn";
 			} else {
-				l = "zt";
+				lang = "zt";
 			}
 		} else {
 			// Keeps the language part, for example "en_US" gives "en"; the locale string needs at
 			// least two characters.
-			l = l.substring(0, 2);
+			lang = lang.substring(0, 2);
 		}
 		// A language saved under "zlanguage" wins over the device locale.
-		Locale locale = new Locale(colorPreferences.getString("zlanguage", l));
+		Locale locale = new Locale(settings.getString("zlanguage", lang));
 		Configuration config = new Configuration();
 		config.locale = locale;
 		getBaseContext().getResources().updateConfiguration(config,
@@ -83,15 +83,15 @@ public class AppList extends Activity {
 		shareIntent.setType("image/*");
 
 		shareTargets = packageManager.queryIntentActivities(shareIntent, 0);
-		String l2 = "";
+		String seenLabels = "";
 
 		for (final ResolveInfo resolveInfo : (List<ResolveInfo>) shareTargets) {
 			currentLabel = resolveInfo.activityInfo.applicationInfo.loadLabel(
 					packageManager).toString();
 			// The match is case-sensitive; "witter" and "acebook" leave out the first letter so
-			// either case of it matches. The check against l2 hides a label already contained in
-			// the labels seen so far, which are joined with no separator.
-			if (!l2.contains(currentLabel)
+			// either case of it matches. The check against seenLabels hides a label already
+			// contained in the labels seen so far, which are joined with no separator.
+			if (!seenLabels.contains(currentLabel)
 					&& (currentLabel.contains("mail")
 							|| currentLabel.contains("witter")
 							|| currentLabel.contains("acebook")
@@ -107,11 +107,10 @@ public class AppList extends Activity {
 
 				labelView = new TextView(getApplicationContext());
 
-				String s = currentLabel;
 				labelView.setText(currentLabel);
 				iconView = new ImageView(getApplicationContext());
 				iconView.setBackgroundDrawable(icon);
-				iconView.setTag(s);
+				iconView.setTag(currentLabel);
 				// Only the icon gets a click listener; the label text does not react to taps.
 				iconView.setClickable(true);
 
@@ -124,7 +123,7 @@ public class AppList extends Activity {
 			}
 			// Every resolved label is appended, matching or not, so it also hides later labels it
 			// contains.
-			l2 = l2 + currentLabel;
+			seenLabels = seenLabels + currentLabel;
 
 		}
 
@@ -141,51 +140,49 @@ public class AppList extends Activity {
 	}
 
 	/**
-	 * s is the tapped label. Branches are tested one after another, so one label can enter
+	 * label is the tapped label. Branches are tested one after another, so one label can enter
 	 * several, and every share target whose ResolveInfo.toString() contains the lowercased label
 	 * is started.
 	 */
-	public void shareTo(String s) {
+	public void shareTo(String label) {
 		int n = shareTargets.size();
 		String mediaPath = Environment.getExternalStorageDirectory().getPath()
 				.toString();
-		String sendText = g.playerName;
 		String header = getString(R.string.scatter_sudoku);
 		String body = Game.boardText;
 		ArrayList uris = new ArrayList();
-		File file1 = new File(mediaPath + "/Sudokui.png");
-		Uri uri = Uri.fromFile(file1);
+		File imageFile = new File(mediaPath + "/Sudokui.png");
 		ContentValues values = new ContentValues(2);
 		values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-		values.put(MediaStore.Images.Media.DATA, file1.getAbsolutePath());
+		values.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
 		ContentResolver contentResolver = getContentResolver();
 		// Registers the PNG with MediaStore; the returned content URI is what gets attached as the
 		// image stream.
-		Uri uri2 = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-		Uri uri3;
-		uris.add(uri2);
+		Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		Uri textUri;
+		uris.add(imageUri);
 
-		File file2 = new File(mediaPath + "/Sudokui.txt");
-		uri3 = Uri.fromFile(file2);
+		File textFile = new File(mediaPath + "/Sudokui.txt");
+		textUri = Uri.fromFile(textFile);
 
 		// The text file is attached for every label except those containing "google".
-		if (!s.toLowerCase().contains("google")) {
-			uris.add(uri3);
+		if (!label.toLowerCase().contains("google")) {
+			uris.add(textUri);
 		}
 
 		// Matches only when the lowercased label lies inside "facebook" or "twitter": "Facebook"
 		// matches, "Facebook Lite" does not.
-		if ("facebook".contains(s.toLowerCase())
-				|| "twitter".contains(s.toLowerCase())) {
-			if ("twitter".contains(s.toLowerCase())) {
+		if ("facebook".contains(label.toLowerCase())
+				|| "twitter".contains(label.toLowerCase())) {
+			if ("twitter".contains(label.toLowerCase())) {
 				// Twitter posts leave out the header and keep only the link and the board text.
 				header = "";
 			}
 			for (int i = 0; i < n; i++) {
 				if (shareTargets.get(i).toString().toLowerCase()
-						.contains(s.toLowerCase())) {
+						.contains(label.toLowerCase())) {
 					ActivityInfo activity = ((ResolveInfo) shareTargets.get(i)).activityInfo;
-					ComponentName componentName2 = new ComponentName(
+					ComponentName componentName = new ComponentName(
 							activity.applicationInfo.packageName, activity.name);
 					Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 					intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -194,44 +191,44 @@ public class AppList extends Activity {
 					intent.setType("image/*");
 					intent.putExtra(android.content.Intent.EXTRA_TEXT,
 							"www.gridgame.example:(\u2764)" + header + ":" + body);
-					intent.putExtra(Intent.EXTRA_STREAM, uri2);
+					intent.putExtra(Intent.EXTRA_STREAM, imageUri);
 
-					intent.setComponent(componentName2);
+					intent.setComponent(componentName);
 					startActivity(intent);
 
 				}
 			}
 		}
 
-		if ("XXXXl".contains(s.toLowerCase())) {
+		if ("XXXXl".contains(label.toLowerCase())) {
 
 			for (int i = 0; i < n; i++) {
 				if (shareTargets.get(i).toString().toLowerCase()
-						.contains(s.toLowerCase())) {
+						.contains(label.toLowerCase())) {
 
 					ActivityInfo activity = ((ResolveInfo) shareTargets.get(i)).activityInfo;
-					ComponentName componentName2 = new ComponentName(
+					ComponentName componentName = new ComponentName(
 							activity.applicationInfo.packageName, activity.name);
 					Intent intent = new Intent(Intent.ACTION_SEND);
 					intent.addCategory(Intent.CATEGORY_LAUNCHER);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 							| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-					intent.setComponent(componentName2);
-					intent.putExtra(android.content.Intent.EXTRA_TEXT, s);
+					intent.setComponent(componentName);
+					intent.putExtra(android.content.Intent.EXTRA_TEXT, label);
 					startActivity(intent);
 				}
 			}
 		}
 		// Mail and "bird" apps get ACTION_SEND_MULTIPLE with the image and, unless the label names
 		// Google, the text file.
-		if (s.toLowerCase().contains("mail")
-				|| s.toLowerCase().contains("bird")) {
+		if (label.toLowerCase().contains("mail")
+				|| label.toLowerCase().contains("bird")) {
 			for (int i = 0; i < n; i++) {
 				if (shareTargets.get(i).toString().toLowerCase()
-						.contains(s.toLowerCase())) {
+						.contains(label.toLowerCase())) {
 
 					ActivityInfo activity = ((ResolveInfo) shareTargets.get(i)).activityInfo;
-					ComponentName componentName2 = new ComponentName(
+					ComponentName componentName = new ComponentName(
 							activity.applicationInfo.packageName, activity.name);
 
 					Intent intent = new Intent();
@@ -253,7 +250,7 @@ public class AppList extends Activity {
 					intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM,
 							uris);
 
-					intent.setComponent(componentName2);
+					intent.setComponent(componentName);
 
 					startActivity(intent);
 
@@ -261,21 +258,21 @@ public class AppList extends Activity {
 			}
 		}
 
-		if (s.toLowerCase().contains("google")) {
+		if (label.toLowerCase().contains("google")) {
 			Intent shareIntent = new ShareIntentBuilder(this).setType("*/*")
 					.setText("www.gridgame.example:(\u2764)" + header + ":" + body)
-					.addStream(uri2).getIntent();
+					.addStream(imageUri).getIntent();
 			// Request code 0; this activity defines no onActivityResult.
 			startActivityForResult(shareIntent, 0);
 
 		}
 
-		if (s.toLowerCase().contains("ploadxxs")) {
+		if (label.toLowerCase().contains("ploadxxs")) {
 			for (int i = 0; i < n; i++) {
-				if (shareLabels.get(i).toString().contains(s)) {
+				if (shareLabels.get(i).toString().contains(label)) {
 
 					ActivityInfo activity = ((ResolveInfo) shareTargets.get(i)).activityInfo;
-					ComponentName componentName2 = new ComponentName(
+					ComponentName componentName = new ComponentName(
 							activity.applicationInfo.packageName, activity.name);
 
 					Intent intent = new Intent(Intent.ACTION_SEND);
@@ -292,9 +289,9 @@ public class AppList extends Activity {
 					intent.putExtra(android.content.Intent.EXTRA_TEXT,
 							"www.gridgame.example:(\u2764)<h3>" + header + "</h3><br>"
 									+ body);
-					intent.setComponent(componentName2);
+					intent.setComponent(componentName);
 					// Replaces the HTML text set above, so the target receives only the label.
-					intent.putExtra(android.content.Intent.EXTRA_TEXT, s);
+					intent.putExtra(android.content.Intent.EXTRA_TEXT, label);
 
 					startActivity(intent);
 					// Stops after the first matching target, unlike the other branches.
