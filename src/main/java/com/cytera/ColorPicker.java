@@ -46,55 +46,55 @@ public class ColorPicker extends Activity {
      * Static accessors let the listener classes, which live in another package, read and change
      * the private colors and buttons.
      */
-    public static int getPickedColor(ColorPicker arg0){
-    	return arg0.pickedColor;
+    public static int getPickedColor(ColorPicker picker){
+    	return picker.pickedColor;
     }
     
-    public static int setPickedColor(ColorPicker arg0, int a){
-    	arg0.pickedColor = a;
-    	return a;
+    public static int setPickedColor(ColorPicker picker, int color){
+    	picker.pickedColor = color;
+    	return color;
     }
-    public static Button getPickedButton(ColorPicker arg0){
-    	return arg0.pickedButton;
-    }
-    
-    public static int getGeneratedColor(ColorPicker arg0){
-    	return arg0.generatedColor;
+    public static Button getPickedButton(ColorPicker picker){
+    	return picker.pickedButton;
     }
     
-    public static int setGeneratedColor(ColorPicker arg0, int a){
-    	arg0.generatedColor = a;
-    	return a;
+    public static int getGeneratedColor(ColorPicker picker){
+    	return picker.generatedColor;
     }
     
-    
-    public static Button getGeneratedButton(ColorPicker arg0){
-    	return arg0.generatedButton;
+    public static int setGeneratedColor(ColorPicker picker, int color){
+    	picker.generatedColor = color;
+    	return color;
     }
     
     
-    
-    public static int getBackgroundColor(ColorPicker arg0){
-    	return arg0.backgroundColor;
-    }
-    
-    public static int setBackgroundColor(ColorPicker arg0, int a){
-    	arg0.backgroundColor = a;
-    	return a;
+    public static Button getGeneratedButton(ColorPicker picker){
+    	return picker.generatedButton;
     }
     
     
-     public static SharedPreferences getColorPreferences(ColorPicker arg0){
-    	return arg0.colorPreferences;
+    
+    public static int getBackgroundColor(ColorPicker picker){
+    	return picker.backgroundColor;
     }
     
-    public static SharedPreferences setColorPreferences(ColorPicker arg0, SharedPreferences a){
-    	arg0.colorPreferences = a;
-    	return a;
+    public static int setBackgroundColor(ColorPicker picker, int color){
+    	picker.backgroundColor = color;
+    	return color;
     }
     
-    public static Button getBackgroundButton(ColorPicker arg0){
-    	return arg0.backgroundButton;
+    
+     public static SharedPreferences getColorPreferences(ColorPicker picker){
+    	return picker.colorPreferences;
+    }
+    
+    public static SharedPreferences setColorPreferences(ColorPicker picker, SharedPreferences preferences){
+    	picker.colorPreferences = preferences;
+    	return preferences;
+    }
+    
+    public static Button getBackgroundButton(ColorPicker picker){
+    	return picker.backgroundButton;
     }
     
     
@@ -117,12 +117,12 @@ public class ColorPicker extends Activity {
         generatedButton = (Button) findViewById(R.id.change_color1);
         pickedButton = (Button) findViewById(R.id.change_color2);
 
-        DisplayMetrics displaysMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaysMetrics);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         
         // Size the reset button from the smaller screen side, at least 10 pixels
-        int heightPixels = displaysMetrics.heightPixels;
-        int widthPixels = displaysMetrics.widthPixels;
+        int heightPixels = displayMetrics.heightPixels;
+        int widthPixels = displayMetrics.widthPixels;
         if(widthPixels > heightPixels){widthPixels = heightPixels;}
         if(heightPixels > widthPixels){heightPixels = widthPixels;}
         // Example: at 720x1280 both sides become 720 and the reset button is 360x360; below 10 the

@@ -18,22 +18,22 @@ public class ExampleListView extends ListActivity {
     /**
      * Static accessors give the adapter access to the private inflater and container.
      */
-    public static LayoutInflater getInflater(ExampleListView arg0){
-    	return arg0.inflater;
+    public static LayoutInflater getInflater(ExampleListView listView){
+    	return listView.inflater;
     }
     
-    public static LayoutInflater setInflater(ExampleListView arg0, LayoutInflater inf){
-    	arg0.inflater = inf;
-    	return inf;
+    public static LayoutInflater setInflater(ExampleListView listView, LayoutInflater inflater){
+    	listView.inflater = inflater;
+    	return inflater;
     }
     
-    public static LinearLayout getContainer(ExampleListView arg0){
-    	return arg0.container;
+    public static LinearLayout getContainer(ExampleListView listView){
+    	return listView.container;
     }
     
-    public static LinearLayout setContainer(ExampleListView arg0, LinearLayout  a){
-    	arg0.container = a;
-    	return a;
+    public static LinearLayout setContainer(ExampleListView listView, LinearLayout container){
+    	listView.container = container;
+    	return container;
     }
     
     
