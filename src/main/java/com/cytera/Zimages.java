@@ -46,11 +46,11 @@ public class Zimages extends Activity {
 		final SharedPreferences settings = getSharedPreferences(getPackageName(), 0);
 		// "zh_CN" maps to "zn", other "zh" locales to "zt"; any other locale keeps its first two
 		// characters, e.g. "en_US" gives "en".
-		final String jLang = Locale.getDefault().toString();
+		final String deviceLang = Locale.getDefault().toString();
 		String lang;
-		if (jLang.contains("zh")) {
-			lang = (jLang.contains("CN")) ? "zn" : "zt";
-		} else lang = jLang.substring(0, 2);
+		if (deviceLang.contains("zh")) {
+			lang = (deviceLang.contains("CN")) ? "zn" : "zt";
+		} else lang = deviceLang.substring(0, 2);
 
 		// A saved "zlanguage" choice overrides the system language.
 		lang = settings.getString("zlanguage", lang);
@@ -66,10 +66,10 @@ public class Zimages extends Activity {
 		loadDirectory(rootDir);
 		selectedList = new ArrayList();
 		adapter = new ImageAdapter2(this, this);
-		final GridView grdView1 = (GridView) findViewById(R.id.gridview);
-		grdView1.setAdapter(adapter);
-		grdView1.setBackgroundColor(Color.BLACK);
-		grdView1.setOnItemClickListener(new ImageSelectListener(this));
+		final GridView gridView = (GridView) findViewById(R.id.gridview);
+		gridView.setAdapter(adapter);
+		gridView.setBackgroundColor(Color.BLACK);
+		gridView.setOnItemClickListener(new ImageSelectListener(this));
 		adapter.notifyDataSetChanged();
 
 	}
@@ -91,9 +91,9 @@ public class Zimages extends Activity {
 		selectedImages = savedInstanceState.getString("selectedimgs");
 		// An empty string splits into one empty element. Entries are appended to the list made in
 		// onCreate.
-		String z[] = selectedImages.split(":");
-		for (int i = 0; i < z.length; i++)
-			selectedList.add(z[i]);
+		String paths[] = selectedImages.split(":");
+		for (int i = 0; i < paths.length; i++)
+			selectedList.add(paths[i]);
 
 	}
 
@@ -109,7 +109,6 @@ public class Zimages extends Activity {
 		pendingPaths = new ArrayList();
 		spinnerEntries = new ArrayList();
 		final File f = new File(dirPath);
-		final String[] suffix = { "jpg", "png", "gif", "bmp" };
 
 		File[] files = f.listFiles();
 		// listFiles gives null for a folder that can't be read; it then lists no entries.
@@ -180,8 +179,8 @@ public class Zimages extends Activity {
 		return parent.imageFullPaths;
 	}
 
-	public static void loadDirectoryAt(final Zimages parent, final String Dir) {
-		parent.loadDirectory(Dir);
+	public static void loadDirectoryAt(final Zimages parent, final String dir) {
+		parent.loadDirectory(dir);
 
 	}
 
@@ -190,16 +189,12 @@ public class Zimages extends Activity {
 		super.finish();
 
 		// Stored with a trailing colon, e.g. "a.jpg:b.png" becomes "a.jpg:b.png:".
-		final String x1[] = selectedImages.split(":");
-		final String s1 = Game.selectedImgsKey;
-		final String z1[] = s1.split(":");
-		String tmp = "";
-		final int j = x1.length;
-		final int k = z1.length;
-		for (int i = 0; i < x1.length; i++) {
-			tmp += x1[i] + ":";
+		final String paths[] = selectedImages.split(":");
+		String joined = "";
+		for (int i = 0; i < paths.length; i++) {
+			joined += paths[i] + ":";
 		}
-		Game.selectedImgsKey = tmp;
+		Game.selectedImgsKey = joined;
 
 	}
 }
