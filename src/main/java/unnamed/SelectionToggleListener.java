@@ -42,7 +42,7 @@ class SelectionToggleListener implements View.OnClickListener {
 		        	zGridView.getImageIds(ga.grid)[k++]=zGridView.getImageIds(ga.grid)[i];
 		        }
 		      }
-		      zGridView.compactIds(ga.grid);
+		      zGridView.decrementCount(ga.grid);
 		      
 		      zGridView.getSelectedFlags(ga.grid)[id] = false;
 		      

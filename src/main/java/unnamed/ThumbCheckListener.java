@@ -26,14 +26,14 @@ class ThumbCheckListener implements View.OnClickListener {
 					k++;
 				}
 
-			// Compaction runs before decrementDepth so its loops still cover every old entry.
-			Images.decrementDepth(adapter.images);
+			// Compaction runs before decrementSelectedCount so its loops still cover every old entry.
+			Images.decrementSelectedCount(adapter.images);
 			Images.getSelectedFlags(adapter.images)[id] = false;
 		} else {
 			cb.setChecked(true);
 			// A new selection is appended at the current count, before that count is raised.
 			Images.getSelectedIndices(adapter.images)[Images.getSelectedCount(adapter.images)] = id;
-			Images.incrementDepth(adapter.images);
+			Images.incrementSelectedCount(adapter.images);
 			Images.getSelectedFlags(adapter.images)[id] = true;
 
 		}

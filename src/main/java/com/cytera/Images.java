@@ -27,7 +27,7 @@ import unnamed.SelectFileClickListener;
  * thumbnails with check boxes chooses them in order, and Save stores them in the "zshared" record.
  */
 public class Images extends Activity {
-	private int count = 0;
+	private int selectedCount = 0;
 	private String selectedPaths = "";
 
 	private Bitmap[] thumbnails;
@@ -101,7 +101,7 @@ public class Images extends Activity {
 		}
 		// Parallel arrays: index i refers to the same file in each; a new folder drops the
 		// previous selection.
-		count = 0;
+		selectedCount = 0;
 		thumbnails = new Bitmap[fileList.size()];
 		imagePaths = new String[fileList.size()];
 		selectedIndices = new int[fileList.size()];
@@ -124,16 +124,16 @@ public class Images extends Activity {
 		return images.folderEntries;
 	}
 
-	public static int incrementDepth(Images images) {
-		return images.count++;
+	public static int incrementSelectedCount(Images images) {
+		return images.selectedCount++;
 	}
 
-	public static int decrementDepth(Images images) {
-		return images.count--;
+	public static int decrementSelectedCount(Images images) {
+		return images.selectedCount--;
 	}
 
 	public static int getSelectedCount(Images images) {
-		return images.count;
+		return images.selectedCount;
 	}
 
 	public static String setSelectedPaths(Images images, String paths) {

@@ -114,7 +114,7 @@ public class zGridView extends Activity {
 	/**
 	 * Also returns the value from before the decrement.
 	 */
-	public static int compactIds(zGridView parent) {
+	public static int decrementCount(zGridView parent) {
 		return parent.count--;
 	}
 
