@@ -110,8 +110,8 @@ public class Images extends Activity {
 			thumbnails[i] = zGridView.decodeThumbnail((String) fileList.get(i));
 			imagePaths[i] = (String) fileList.get(i);
 		}
-		GridView grdView = (GridView) findViewById(R.id.PhoneImageGrid);
-		grdView.setAdapter(new ImageAdapter(this, this));
+		GridView gridView = (GridView) findViewById(R.id.PhoneImageGrid);
+		gridView.setAdapter(new ImageAdapter(this, this));
 		Button selectBtn = (Button) findViewById(R.id.selectBtn);
 		selectBtn.setOnClickListener(new SaveSelectionClickListener(this));
 	}

@@ -81,8 +81,8 @@ public class zGridView extends Activity {
 			}
 
 			try {
-				GridView grdView = (GridView) findViewById(R.id.PhoneImageGrid);
-				grdView.setAdapter(new GalleryAdapter(this, this));
+				GridView gridView = (GridView) findViewById(R.id.PhoneImageGrid);
+				gridView.setAdapter(new GalleryAdapter(this, this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
