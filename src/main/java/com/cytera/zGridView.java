@@ -81,8 +81,8 @@ public class zGridView extends Activity {
 			}
 
 			try {
-				GridView grdView = (GridView) findViewById(R.id.PhoneImageGrid);
-				grdView.setAdapter(new GalleryAdapter(this, this));
+				GridView gridView = (GridView) findViewById(R.id.PhoneImageGrid);
+				gridView.setAdapter(new GalleryAdapter(this, this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -114,7 +114,7 @@ public class zGridView extends Activity {
 	/**
 	 * Also returns the value from before the decrement.
 	 */
-	public static int compactIds(zGridView parent) {
+	public static int decrementCount(zGridView parent) {
 		return parent.count--;
 	}
 
