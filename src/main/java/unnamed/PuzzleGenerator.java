@@ -62,7 +62,7 @@ public class PuzzleGenerator {
 
 			// If blanking the first 30 cells loses uniqueness, the whole grid is discarded and the
 			// loop retries.
-			if (SudokuSolver2.countSolutions(puzzle) == 1) {
+			if (DancingLinksSolver.countSolutions(puzzle) == 1) {
 				for (int i = 30; i < 81; i++) {
 					int x = order[i] / 10;
 					int y = order[i] % 10;
@@ -70,11 +70,11 @@ public class PuzzleGenerator {
 					puzzle[x][y] = 0;
 					// A removal that breaks uniqueness is undone, so every kept blank leaves
 					// exactly one solution.
-					if (SudokuSolver2.countSolutions(puzzle) != 1)
+					if (DancingLinksSolver.countSolutions(puzzle) != 1)
 						puzzle[x][y] = temp;
 				}
 
-				if (SudokuSolver3.rateDifficulty(puzzle) == d) {
+				if (DifficultyRater.rateDifficulty(puzzle) == d) {
 					return true;
 				}
 			}

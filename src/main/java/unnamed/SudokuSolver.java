@@ -3,7 +3,7 @@ package unnamed;
 public class SudokuSolver {
 
 	//updates the candidates on each box.
-	public static void updateCandidates(SudokuBoard3 inputBoard) {
+	public static void updateCandidates(CellBoard inputBoard) {
 		// First pass: unsolved cells are reset to 1..9, so no old elimination is left behind.
 		for (int row = 0; row < 9; row++) {
 			for (int column = 0; column < 9; column++) {
@@ -55,7 +55,7 @@ public class SudokuSolver {
 	 * Removes the value from the whole box, row and column, including the given cell. row and
 	 * column must be 0..8.
 	 */
-	public static void removeCandidate(SudokuBoard3 inputBoard, int row, int column, int valueToRemove) {
+	public static void removeCandidate(CellBoard inputBoard, int row, int column, int valueToRemove) {
 		int startRow = (row)/3*3;
 		int startColumn = (column)/3*3;
 		for (int r=0;r<3;r++) {

@@ -23,10 +23,10 @@ public class PuzzleGeneratorTest {
 			assertTrue(PuzzleGenerator.generatePuzzle(d));
 			int[][] puzzle = PuzzleGenerator.getPuzzle();
 			int[][] solved = PuzzleGenerator.getSolved();
-			assertEquals(1, SudokuSolver2.countSolutions(copy(puzzle)));
-			assertEquals(d, SudokuSolver3.rateDifficulty(copy(puzzle)));
+			assertEquals(1, DancingLinksSolver.countSolutions(copy(puzzle)));
+			assertEquals(d, DifficultyRater.rateDifficulty(copy(puzzle)));
 			int[][] solution = copy(puzzle);
-			assertTrue(SudokuSolver2.solve(solution));
+			assertTrue(DancingLinksSolver.solve(solution));
 			assertArrayEquals(solved, solution);
 			for (int i = 0; i < 9; i++) {
 				int row = 0, column = 0, box = 0;
@@ -48,13 +48,13 @@ public class PuzzleGeneratorTest {
 		int[][] twoRowsOpen = new SudokuGenerator().generate();
 		twoRowsOpen[0] = new int[9];
 		twoRowsOpen[1] = new int[9];
-		assertEquals(2, SudokuSolver2.countSolutions(twoRowsOpen));
+		assertEquals(2, DancingLinksSolver.countSolutions(twoRowsOpen));
 
 		int[][] clash = new int[9][9];
 		clash[0][0] = 5;
 		clash[2][2] = 5;
-		assertEquals(0, SudokuSolver2.countSolutions(clash));
-		assertFalse(SudokuSolver2.solve(clash));
+		assertEquals(0, DancingLinksSolver.countSolutions(clash));
+		assertFalse(DancingLinksSolver.solve(clash));
 		assertEquals(5, clash[0][0]);
 		assertEquals(0, clash[0][1]);
 	}

@@ -38,7 +38,7 @@ import unnamed.RateDialogClickListener;
 import unnamed.RestoreAndDismissClickListener;
 import unnamed.SimpleDismissClickListener;
 import unnamed.SudokuBoardView;
-import unnamed.SudokuSolver2;
+import unnamed.DancingLinksSolver;
 
 /**
  * The game screen: one SudokuBoardView over the current puzzle. Cells are indexed row-major
@@ -525,7 +525,7 @@ public class Game extends Activity {
 				board[i] = digits.charAt(81 + i) - '0';
 				cellValues[i] = "";
 			}
-			SudokuSolver2.solve(solved);
+			DancingLinksSolver.solve(solved);
 			for (int i = 0; i < 81; i++)
 				solution[i] = solved[i / 9][i % 9];
 			puzzleSeed = boardToString(fixedCells);

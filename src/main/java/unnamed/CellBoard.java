@@ -2,14 +2,14 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class SudokuBoard3 implements Serializable {
+public class CellBoard implements Serializable {
     public Cell[][] cells;
     static boolean initialized = false;
 
     /**
      * All 81 cells start non-null.
      */
-    public SudokuBoard3() {
+    public CellBoard() {
         cells = new Cell[9][9];
         for (int i = 0; i < 9; i++) {
             for (int j = 0; j < 9; j++) {

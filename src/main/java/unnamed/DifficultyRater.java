@@ -1,8 +1,8 @@
 package unnamed;
 
-public class SudokuSolver3 {
+public class DifficultyRater {
 	
-	static boolean findFullHouse(SudokuBoard3 board, int[] hint) {
+	static boolean findFullHouse(CellBoard board, int[] hint) {
 		boolean result = true;
 		boolean[] isAssigned = new boolean[10];
 		int[] rowCount = new int[9];
@@ -89,7 +89,7 @@ public class SudokuSolver3 {
 		return result;
 	}
 	
-	public static boolean findNakedSingle(SudokuBoard3 board, int[] hint) {
+	public static boolean findNakedSingle(CellBoard board, int[] hint) {
 		boolean result = false;
 		int[][] candidateMap = new int[9][9];
 		
@@ -150,7 +150,7 @@ public class SudokuSolver3 {
 		return result;
 	}
 	
-	public static boolean findHiddenSingle(SudokuBoard3 board, int[] hint) {
+	public static boolean findHiddenSingle(CellBoard board, int[] hint) {
 		boolean result = false;
 		boolean[][] candidateMap = new boolean[9][9];
 		int rowCount, columnCount, cellCount;
@@ -236,7 +236,7 @@ public class SudokuSolver3 {
 		return result;
 	}
 	
-	public static boolean findSingleCandidate(SudokuBoard3 board, int[] hint) {
+	public static boolean findSingleCandidate(CellBoard board, int[] hint) {
 		boolean result;
 		int rowCount, columnCount, cellCount;
 		
@@ -327,7 +327,7 @@ public class SudokuSolver3 {
 	 * For each two-candidate cell, searches its column, row and box for a cell with the same two
 	 * candidates; returns after the first removal.
 	 */
-	static boolean eliminateNakedPairs(SudokuBoard3 board) {
+	static boolean eliminateNakedPairs(CellBoard board) {
 		boolean result;
 		int squareRow, squareColumn;
 		
@@ -470,7 +470,7 @@ public class SudokuSolver3 {
 	 * For every pair of values and every unit, if both values are possible in exactly the same two
 	 * cells, those cells keep only the pair.
 	 */
-	static boolean findHiddenPairs(SudokuBoard3 board) {
+	static boolean findHiddenPairs(CellBoard board) {
 		boolean result, modified;
 		
 		for (int value1=1; value1<=9; value1++) {
@@ -589,7 +589,7 @@ public class SudokuSolver3 {
 	/*
 	Pointing Pairs & Claiming Pairs
 	 */
-	static boolean eliminateBoxLine(SudokuBoard3 board) {
+	static boolean eliminateBoxLine(CellBoard board) {
 		// Returns true after the first removal, false when no value allows one.
 		boolean result = true;
 		boolean modified;
@@ -748,7 +748,7 @@ public class SudokuSolver3 {
 	 * Tries every value set of the given size (3 or 4) in rows, columns and boxes; returns after
 	 * the first elimination.
 	 */
-	static boolean findNakedSubset(int size, SudokuBoard3 board) {
+	static boolean findNakedSubset(int size, CellBoard board) {
 		boolean result, modified, isPart;
 		
 		int[] values1 = new int[4];
@@ -885,7 +885,7 @@ public class SudokuSolver3 {
 	 * Counterpart of findNakedSubset: the subset values are confined to size cells, and other
 	 * values are stripped from those cells.
 	 */
-	static boolean findHiddenSubset(int size, SudokuBoard3 board) {
+	static boolean findHiddenSubset(int size, CellBoard board) {
 		boolean result, modified;
 		
 		int[] values1 = new int[4];
@@ -1044,7 +1044,7 @@ public class SudokuSolver3 {
 		return result;
 	}
 	
-	static boolean findXWing(SudokuBoard3 board) {
+	static boolean findXWing(CellBoard board) {
 		boolean result = true;
 		boolean modified;
 		int row, col, index;
@@ -1142,7 +1142,7 @@ public class SudokuSolver3 {
 	 * Collects all two-candidate cells, then looks for three of them linked by shared values.
 	 * Returns after the first elimination.
 	 */
-	static boolean findXYWing(SudokuBoard3 board) {
+	static boolean findXYWing(CellBoard board) {
 		boolean result;
 		int cellCount = 0;
 		int[] twinList = new int[9*9];
@@ -1239,7 +1239,7 @@ public class SudokuSolver3 {
 	 * Works on lines where the value has exactly two positions, rows first, then columns; returns
 	 * after the first change.
 	 */
-	static boolean findPointingPairs(SudokuBoard3 board) {
+	static boolean findPointingPairs(CellBoard board) {
 		boolean result, modified;
 		int[] rows = new int[9];
 		int[] cols = new int[9];
@@ -1426,7 +1426,7 @@ public class SudokuSolver3 {
 	 * Rows as base lines first, then columns, for each value. lines0 and lines1 have size entries,
 	 * so size must be between 1 and 9.
 	 */
-	static boolean findFish(int size, SudokuBoard3 board) {
+	static boolean findFish(int size, CellBoard board) {
 		boolean result = true;
 		boolean modified, hasNext;
 		int[] lines0 = new int[size];
@@ -1591,7 +1591,7 @@ public class SudokuSolver3 {
 		return result;
 	}
 	
-	static boolean isSolved(SudokuBoard3 board) {
+	static boolean isSolved(CellBoard board) {
 		boolean result = true;
 		
 		for (int r=0; r<9 && result; r++) {
@@ -1607,7 +1607,7 @@ public class SudokuSolver3 {
 	
 	public static int rateDifficulty(int[][] preset) 
 	{
-		SudokuBoard3 board = new SudokuBoard3();
+		CellBoard board = new CellBoard();
 		
 		for (int r=0; r<9; r++) {
 			for (int c=0; c<9; c++) {

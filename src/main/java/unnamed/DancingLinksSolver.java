@@ -4,7 +4,7 @@ package unnamed;
  * Exact cover solver using dancing links. All state is static, so calls must not overlap, and each
  * call rebuilds the structure.
  */
-public class SudokuSolver2 {
+public class DancingLinksSolver {
 
 	static int depth, count;
 	static int nodeCols = 739;
