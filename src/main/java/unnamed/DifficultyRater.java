@@ -1634,7 +1634,7 @@ public class DifficultyRater {
 				board.cells[row][col].clear();
 				board.cells[row][col].setValue(value);
 				if (candidatesUpdated) {
-					SudokuSolver.removeCandidate(board, row, col, value);
+					CandidateUpdater.removeCandidate(board, row, col, value);
 				}
 				continue;
 			}
@@ -1646,7 +1646,7 @@ public class DifficultyRater {
 				board.cells[row][col].clear();
 				board.cells[row][col].setValue(value);
 				if (candidatesUpdated) {
-					SudokuSolver.removeCandidate(board, row, col, value);
+					CandidateUpdater.removeCandidate(board, row, col, value);
 				}
 				continue;
 			}
@@ -1658,7 +1658,7 @@ public class DifficultyRater {
 				board.cells[row][col].clear();
 				board.cells[row][col].setValue(value);
 				if (candidatesUpdated) {
-					SudokuSolver.removeCandidate(board, row, col, value);
+					CandidateUpdater.removeCandidate(board, row, col, value);
 				}
 				continue;
 			}
@@ -1670,7 +1670,7 @@ public class DifficultyRater {
 				board.cells[row][col].clear();
 				board.cells[row][col].setValue(value);
 				if (candidatesUpdated) {
-					SudokuSolver.removeCandidate(board, row, col, value);
+					CandidateUpdater.removeCandidate(board, row, col, value);
 				}
 				continue;
 			}
@@ -1682,7 +1682,7 @@ public class DifficultyRater {
 			// Candidates are computed once; after that each placement updates them through
 			// removeCandidate.
 			if (!candidatesUpdated) {
-				SudokuSolver.updateCandidates(board);
+				CandidateUpdater.updateCandidates(board);
 				candidatesUpdated = true;
 			}
 			

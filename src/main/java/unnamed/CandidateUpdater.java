@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SudokuSolver {
+public class CandidateUpdater {
 
 	//updates the candidates on each box.
 	public static void updateCandidates(CellBoard inputBoard) {
