@@ -297,11 +297,11 @@ public class DifficultyRater {
 					return result;
 				}
 			}
-			// square and swap are the top-left row and column of each box.
-			for (int square=0; square<9; square+=3) {
-				for (int swap=0; swap<9; swap+=3) {
-					r = square;
-					c = swap;
+			// boxRow and boxCol are the top-left row and column of each box.
+			for (int boxRow=0; boxRow<9; boxRow+=3) {
+				for (int boxCol=0; boxCol<9; boxCol+=3) {
+					r = boxRow;
+					c = boxCol;
 					cellCount = 0;
 					for (row=r; row<r+3; row++) {
 						for (col=c; col<c+3; col++) {
@@ -751,23 +751,23 @@ public class DifficultyRater {
 	static boolean findNakedSubset(int size, CellBoard board) {
 		boolean result, modified, isPart;
 		
-		int[] values1 = new int[4];
-		for (values1[0]=1; values1[0]<=9; values1[0]++) {
-			for (values1[1]=values1[0]+1; values1[1]<=9; values1[1]++) {
-				for (values1[2]=values1[1]+1; values1[2]<=9; values1[2]++) {
+		int[] subset = new int[4];
+		for (subset[0]=1; subset[0]<=9; subset[0]++) {
+			for (subset[1]=subset[0]+1; subset[1]<=9; subset[1]++) {
+				for (subset[2]=subset[1]+1; subset[2]<=9; subset[2]++) {
 					// for triples the fourth value only runs once
 					int lim = 9;
 					if (size==3) {
-						lim = values1[2] + 1;
+						lim = subset[2] + 1;
 					}
-					// For triples values1[3] can reach 10; it is never read, since only the first
-					// size entries are used. values1 has four slots, so size may not exceed 4.
-					for (values1[3]=values1[2]+1; values1[3]<=lim; values1[3]++) {
+					// For triples subset[3] can reach 10; it is never read, since only the first
+					// size entries are used. subset has four slots, so size may not exceed 4.
+					for (subset[3]=subset[2]+1; subset[3]<=lim; subset[3]++) {
 						// bits of all values outside the chosen subset
 						int valueMap = 0b1111111110;
 						// e.g. subset {1,4,6}: 1022 ^ 82 = 940, leaving bits 2,3,5,7,8,9.
 						for (int i=0; i<size; i++) {
-							valueMap ^= (1<<values1[i]);
+							valueMap ^= (1<<subset[i]);
 						}
 						for (int row=0; row<9; row++) {  
 							int index = 0;
@@ -794,8 +794,8 @@ public class DifficultyRater {
 									}
 									if (!isPart) {
 										for (int i=0; i<size; i++) {
-											if (board.cells[row][col].hasCandidate(values1[i])) {
-												board.cells[row][col].removeCandidate(values1[i]);
+											if (board.cells[row][col].hasCandidate(subset[i])) {
+												board.cells[row][col].removeCandidate(subset[i]);
 												modified = true;
 											}
 										}
@@ -826,8 +826,8 @@ public class DifficultyRater {
 									}
 									if (!isPart) {
 										for (int i=0; i<size; i++) {
-											if (board.cells[row][col].hasCandidate(values1[i])) {
-												board.cells[row][col].removeCandidate(values1[i]);
+											if (board.cells[row][col].hasCandidate(subset[i])) {
+												board.cells[row][col].removeCandidate(subset[i]);
 												modified = true;
 											}
 										}
@@ -842,10 +842,10 @@ public class DifficultyRater {
 						for (int squareRow=0; squareRow<9; squareRow+=3) {
 							for (int squareColumn=0; squareColumn<9; squareColumn+=3) {
 								int index = 0;
-								int[] cells0 = new int[5];
+								int[] boxCells = new int[5];
 								for (int cell=0; cell<9 && index<=size; cell++) {
 									if (board.cells[cell/3+squareRow][cell%3+squareColumn].isEmpty() && (board.cells[cell/3+squareRow][cell%3+squareColumn].mark&valueMap)==0) {
-										cells0[index++] = cell;
+										boxCells[index++] = cell;
 									}
 								}
 								if(index==size) {
@@ -853,14 +853,14 @@ public class DifficultyRater {
 									for (int cell=0; cell<9; cell++) {
 										isPart = false;
 										for (int i=0; i<size; i++) {
-											if (cell==cells0[i]) {
+											if (cell==boxCells[i]) {
 												isPart = true;
 											}
 										}
 										if (!isPart) {
 											for (int i=0; i<size; i++) {
-												if (board.cells[cell/3+squareRow][cell%3+squareColumn].hasCandidate(values1[i])) {
-													board.cells[cell/3+squareRow][cell%3+squareColumn].removeCandidate(values1[i]);
+												if (board.cells[cell/3+squareRow][cell%3+squareColumn].hasCandidate(subset[i])) {
+													board.cells[cell/3+squareRow][cell%3+squareColumn].removeCandidate(subset[i]);
 													modified = true;
 												}
 											}
@@ -888,16 +888,16 @@ public class DifficultyRater {
 	static boolean findHiddenSubset(int size, CellBoard board) {
 		boolean result, modified;
 		
-		int[] values1 = new int[4];
-		for (values1[0]=1; values1[0]<=9; values1[0]++) {
-			for (values1[1]=values1[0]+1; values1[1]<=9; values1[1]++) {
-				for (values1[2]=values1[1]+1; values1[2]<=9; values1[2]++) {
+		int[] subset = new int[4];
+		for (subset[0]=1; subset[0]<=9; subset[0]++) {
+			for (subset[1]=subset[0]+1; subset[1]<=9; subset[1]++) {
+				for (subset[2]=subset[1]+1; subset[2]<=9; subset[2]++) {
 					// for triples the fourth value only runs once
 					int lim = 9;
 					if (size==3) {
-						lim = values1[2] + 1;
+						lim = subset[2] + 1;
 					}
-					for (values1[3]=values1[2]+1; values1[3]<=lim; values1[3]++) {
+					for (subset[3]=subset[2]+1; subset[3]<=lim; subset[3]++) {
 						for (int row=0; row<9; row++) {  
 							int index = 0;
 							int[] cols = new int[5];
@@ -907,7 +907,7 @@ public class DifficultyRater {
 								// value.
 								modified = false;
 								for (int i=0; i<size; i++) {
-									if  (board.cells[row][col].hasCandidate(values1[i])) {
+									if  (board.cells[row][col].hasCandidate(subset[i])) {
 										modified = true;
 										found[i] = true;
 									}
@@ -928,10 +928,10 @@ public class DifficultyRater {
 								modified = false;
 								int idx1 = 0;
 								for (int value=1; value<=9; value++) {
-									// values1 is ascending, so idx1 steps through the subset as
+									// subset is ascending, so idx1 steps through the subset as
 									// value rises; the idx1<size guard keeps the unused fourth
 									// slot out of the comparison.
-									if (idx1<size && value==values1[idx1]) {
+									if (idx1<size && value==subset[idx1]) {
 										idx1++;
 										continue;
 									}
@@ -955,7 +955,7 @@ public class DifficultyRater {
 							for (int row=0; row<9 && index<=size; row++) {
 								modified = false;
 								for (int i=0; i<size; i++) {
-									if (board.cells[row][col].hasCandidate(values1[i])) {
+									if (board.cells[row][col].hasCandidate(subset[i])) {
 										modified = true;
 										found[i] = true;
 									}
@@ -974,7 +974,7 @@ public class DifficultyRater {
 								modified = false;
 								int idx1 = 0;
 								for (int value=1; value<=9; value++) {
-									if (idx1<size && value==values1[idx1]) {
+									if (idx1<size && value==subset[idx1]) {
 										idx1++;
 										continue;
 									}
@@ -994,18 +994,18 @@ public class DifficultyRater {
 						for (int squareRow=0; squareRow<9; squareRow+=3) {
 							for (int squareColumn=0; squareColumn<9; squareColumn+=3) {
 								int index = 0;
-								int[] cells0 = new int[5];
+								int[] boxCells = new int[5];
 								boolean[] found = new boolean[size];
 								for (int cell=0; cell<9 && index<=size; cell++) {
 									modified = false;
 									for (int i=0; i<size; i++) {
-										if (board.cells[cell/3+squareRow][cell%3+squareColumn].hasCandidate(values1[i])) {
+										if (board.cells[cell/3+squareRow][cell%3+squareColumn].hasCandidate(subset[i])) {
 											modified = true;
 											found[i] = true;
 										}
 									}
 									if (modified) {
-										cells0[index++] = cell;
+										boxCells[index++] = cell;
 									}
 								}
 								int idx = 0;
@@ -1018,13 +1018,13 @@ public class DifficultyRater {
 									modified = false;
 									int idx1 = 0;
 									for (int value=1; value<=9; value++) {
-										if (idx1<size && value==values1[idx1]) {
+										if (idx1<size && value==subset[idx1]) {
 											idx1++;
 											continue;
 										}
 										for (int i=0; i<size; i++) {
-											if (board.cells[cells0[i]/3+squareRow][cells0[i]%3+squareColumn].hasCandidate(value)) {
-												board.cells[cells0[i]/3+squareRow][cells0[i]%3+squareColumn].removeCandidate(value);
+											if (board.cells[boxCells[i]/3+squareRow][boxCells[i]%3+squareColumn].hasCandidate(value)) {
+												board.cells[boxCells[i]/3+squareRow][boxCells[i]%3+squareColumn].removeCandidate(value);
 												modified = true;
 											}
 										}
@@ -1145,26 +1145,26 @@ public class DifficultyRater {
 	static boolean findXYWing(CellBoard board) {
 		boolean result;
 		int cellCount = 0;
-		int[] twinList = new int[9*9];
-		int[] remList = new int[9*9];
+		int[] pairCells = new int[9*9];
+		int[] candidateMasks = new int[9*9];
 		
 		for (int row=0; row<9; row++) {
 			for (int col=0; col<9; col++) {
 				if (board.cells[row][col].isEmpty()) {
 					// The mask is written for every empty cell, but cellCount only advances for
 					// two-candidate cells, so other masks are overwritten by the next cell.
-					remList[cellCount] = 0;
+					candidateMasks[cellCount] = 0;
 					int count = 0;
 					for (int value=1; value<=9 && count<=2; value++) {
 						if (board.cells[row][col].hasCandidate(value)) {
 							count++;
-							remList[cellCount] |= 1<<value;
+							candidateMasks[cellCount] |= 1<<value;
 						}
 					}
 					if (count==2) {
 						// Position packed as row*10+col, e.g. row 4, column 7 is 47; /10 and %10
 						// unpack it.
-						twinList[cellCount++] = row*10+col;
+						pairCells[cellCount++] = row*10+col;
 					}
 				}
 			}
@@ -1174,38 +1174,38 @@ public class DifficultyRater {
 			for (int j=0; j<cellCount; j++) {
 				// Skipping equal and disjoint masks leaves pairs sharing exactly one value, which
 				// the bit searches below rely on.
-				if (i==j || remList[i]==remList[j] || (remList[i]&remList[j])==0) {
+				if (i==j || candidateMasks[i]==candidateMasks[j] || (candidateMasks[i]&candidateMasks[j])==0) {
 					continue;
 				}
-				int r1 = twinList[i]/10;
-				int c1 = twinList[i]%10;
-				int r2 = twinList[j]/10;
-				int c2 = twinList[j]%10;
+				int r1 = pairCells[i]/10;
+				int c1 = pairCells[i]%10;
+				int r2 = pairCells[j]/10;
+				int c2 = pairCells[j]%10;
 				if (seesEachOther(r1, c1, r2, c2)) {
 					// num0: shared candidate, num1: other candidate of i, num2: other candidate of j
 					int num0 = 0;
 					// num0 is the one bit shared by two different two-candidate masks, e.g. {3,5}
 					// and {5,8} give num0 5, num1 3, num2 8. These loops stop only because each
 					// mask they search holds exactly that single bit.
-					while(1<<(++num0)!=(remList[i]&remList[j])) {}
+					while(1<<(++num0)!=(candidateMasks[i]&candidateMasks[j])) {}
 					int num1 = 0;
-					while(1<<(++num1)!=(remList[i]^(1<<num0))) {}
+					while(1<<(++num1)!=(candidateMasks[i]^(1<<num0))) {}
 					int num2 = 0;
-					while(1<<(++num2)!=(remList[j]^(1<<num0))) {}
+					while(1<<(++num2)!=(candidateMasks[j]^(1<<num0))) {}
 					for (int k=0; k<cellCount; k++) {
 						if (k==i || k==j) {
 							continue;
 						}
-						if (remList[k]!=((1<<num2)|(1<<num1))) {
+						if (candidateMasks[k]!=((1<<num2)|(1<<num1))) {
 							continue;
 						}
 						// j is the middle cell: it holds {num0,num2}, sees i with {num0,num1} and
 						// must see k with {num1,num2}. num1 is then removed from every cell that
 						// sees both i and k.
-						int r3 = twinList[j]/10;
-						int c3 = twinList[j]%10;
-						int r4 = twinList[k]/10;
-						int c4 = twinList[k]%10;
+						int r3 = pairCells[j]/10;
+						int c3 = pairCells[j]%10;
+						int r4 = pairCells[k]/10;
+						int c4 = pairCells[k]%10;
 						if (seesEachOther(r3, c3, r4, c4)) {
 							boolean modified = false;
 							for (int a=0; a<9; a++) {
@@ -1213,7 +1213,7 @@ public class DifficultyRater {
 									// seesEachOther is true for a cell and itself, so cells i and
 									// k are excluded by position.
 									if (board.cells[a][b].hasCandidate(num1) &&
-											a*10+b!=twinList[i] && a*10+b!=twinList[k] &&
+											a*10+b!=pairCells[i] && a*10+b!=pairCells[k] &&
 											seesEachOther(a, b, r1, c1) &&
 											seesEachOther(a, b, r4, c4)) {
 										board.cells[a][b].removeCandidate(num1);
@@ -1241,31 +1241,31 @@ public class DifficultyRater {
 	 */
 	static boolean findPointingPairs(CellBoard board) {
 		boolean result, modified;
-		int[] rows = new int[9];
-		int[] cols = new int[9];
+		int[] positions = new int[9];
+		int[] counts = new int[9];
 		int index;
 		
 		for (int value=1; value<=9; value++) {
 			for (int row=0; row<9; row++) {
-				// rows[] holds the position mask and cols[] the candidate count, both indexed by
+				// positions[] holds the position mask and counts[] the candidate count, both indexed by
 				// the line; the column pass reuses them with column as index.
-				rows[row] = cols[row] = 0;
+				positions[row] = counts[row] = 0;
 				index = 0;
 				for (int col=0; col<9; col++) {
 					if (board.cells[row][col].hasCandidate(value)) {
-						rows[row] |= 1<<col;
+						positions[row] |= 1<<col;
 						index++;
 					}
 				}
-				cols[row] = index;
+				counts[row] = index;
 			}
 			for (int row=0; row<9; row++) {
-				if (cols[row]==2) {
+				if (counts[row]==2) {
 					int c1=-1, c2;
 					// Lowest and next set bit; exactly two bits are set, so both loops stop.
-					while ((rows[row]&(1<<(++c1)))==0) {}
+					while ((positions[row]&(1<<(++c1)))==0) {}
 					c2 = c1;
-					while ((rows[row]&(1<<(++c2)))==0) {}
+					while ((positions[row]&(1<<(++c2)))==0) {}
 					for (int row1=0; row1<9; row1++) {
 						if (row1==row) {
 							continue;
@@ -1273,7 +1273,7 @@ public class DifficultyRater {
 						// If row1 also holds the value at c1, and otherwise only inside the
 						// three-column band of c2, the value is removed from column c2 in row1's
 						// band of rows, except row and row1.
-						if ((rows[row1]&(1<<c1))!=0) {
+						if ((positions[row1]&(1<<c1))!=0) {
 							int rw = row1/3*3;
 							int cl = c2/3*3;
 							boolean isPointed = true;
@@ -1302,7 +1302,7 @@ public class DifficultyRater {
 								}
 							}
 						}
-						if ((rows[row1]&(1<<c2))!=0) {
+						if ((positions[row1]&(1<<c2))!=0) {
 							int rw = row1/3*3;
 							int cl = c1/3*3;
 							boolean isPointed = true;
@@ -1335,27 +1335,27 @@ public class DifficultyRater {
 				}
 			}
 			for (int col=0; col<9; col++) {
-				cols[col] = rows[col] = 0;
+				counts[col] = positions[col] = 0;
 				index = 0;
 				for (int row=0; row<9; row++) {
 					if (board.cells[row][col].hasCandidate(value)) {
-						rows[col] |= 1<<row;
+						positions[col] |= 1<<row;
 						index++;
 					}
 				}
-				cols[col] = index;
+				counts[col] = index;
 			}
 			for (int col=0; col<9; col++) {
-				if (cols[col]==2) {
+				if (counts[col]==2) {
 					int r1=-1, r2;
-					while ((rows[col]&(1<<(++r1)))==0) {}
+					while ((positions[col]&(1<<(++r1)))==0) {}
 					r2 = r1;
-					while ((rows[col]&(1<<(++r2)))==0) {}
+					while ((positions[col]&(1<<(++r2)))==0) {}
 					for (int col1=0; col1<9; col1++) {
 						if (col1==col) {
 							continue;
 						}
-						if ((rows[col1]&(1<<r1))!=0) {
+						if ((positions[col1]&(1<<r1))!=0) {
 							int rw = r2/3*3;
 							int cl = col1/3*3;
 							boolean isPointed = true;
@@ -1384,7 +1384,7 @@ public class DifficultyRater {
 								}
 							}
 						}
-						if ((rows[col1]&(1<<r2))!=0) {
+						if ((positions[col1]&(1<<r2))!=0) {
 							int rw = r1/3*3;
 							int cl = col1/3*3;
 							boolean isPointed = true;
@@ -1423,15 +1423,15 @@ public class DifficultyRater {
 	}
 	
 	/**
-	 * Rows as base lines first, then columns, for each value. lines0 and lines1 have size entries,
+	 * Rows as base lines first, then columns, for each value. baseLines and lineLimits have size entries,
 	 * so size must be between 1 and 9.
 	 */
 	static boolean findFish(int size, CellBoard board) {
 		boolean result = true;
 		boolean modified, hasNext;
-		int[] lines0 = new int[size];
-		int[] lines1 = new int[size];
-		int[] lineMapList0 = new int[9];
+		int[] baseLines = new int[size];
+		int[] lineLimits = new int[size];
+		int[] lineMaps = new int[9];
 		// Nine slots because the union of positions can have up to nine bits.
 		int[] coverLines = new int[9];
 		int idx, lineMap;
@@ -1439,19 +1439,19 @@ public class DifficultyRater {
 		for (int value=1; value<=9; value++) {
 			
 			for (int line=0; line<9; line++) {
-				lineMapList0[line] = 0;
+				lineMaps[line] = 0;
 				for (int cell=0; cell<9; cell++) {
 					if (board.cells[line][cell].hasCandidate(value)) {
-						lineMapList0[line] |= 1<<cell;
+						lineMaps[line] |= 1<<cell;
 					}
 				}
 			}
-			// lines0: current combination of base lines, lines1: upper limit per position
+			// baseLines: current combination of base lines, lineLimits: upper limit per position
 			for (int index=0; index<size; index++) {
-				lines0[index] = index;
+				baseLines[index] = index;
 				// For size 3 the limits are {6,7,8}, so each set of distinct base lines is visited
 				// once.
-				lines1[index] = 9-size+index;
+				lineLimits[index] = 9-size+index;
 			}
 			boolean isValid;
 			do {
@@ -1460,10 +1460,10 @@ public class DifficultyRater {
 				for (idx=0; idx<size && isValid; idx++) {
 					// A base line without the candidate invalidates the combination; lineMap is
 					// then partial and coverLines goes unused.
-					if (lineMapList0[lines0[idx]]==0) {
+					if (lineMaps[baseLines[idx]]==0) {
 						isValid = false;
 					} else {
-						lineMap |= lineMapList0[lines0[idx]];
+						lineMap |= lineMaps[baseLines[idx]];
 					}
 				}
 				idx = 0;
@@ -1481,7 +1481,7 @@ public class DifficultyRater {
 						isElement = false;
 						int i;
 						for (i=0; i<size; i++) {
-							if (line==lines0[i]) {
+							if (line==baseLines[i]) {
 								isElement = true;
 							}
 						}
@@ -1504,41 +1504,41 @@ public class DifficultyRater {
 				// {0,1,8} becomes {0,2,3}, and the loop ends after {6,7,8}.
 				hasNext = false;
 				for (idx=size-1; idx>=0; idx--) {
-					if (lines0[idx]>=lines1[idx]) {
+					if (baseLines[idx]>=lineLimits[idx]) {
 						continue;
 					}
-					lines0[idx]++;
+					baseLines[idx]++;
 					idx++;
 					for (; idx<size; idx++) {
-						lines0[idx] = lines0[idx-1]+1;
+						baseLines[idx] = baseLines[idx-1]+1;
 					}
 					hasNext = true;
 					break;
 				}
 			} while (hasNext);
 			
-			// This pass is transposed: lineMapList0 is indexed by column with one bit per row,
+			// This pass is transposed: lineMaps is indexed by column with one bit per row,
 			// "cell" is the base column and coverLines hold rows.
 			for (int cell=0; cell<9; cell++) {
-				lineMapList0[cell] = 0;
+				lineMaps[cell] = 0;
 				for (int line=0; line<9; line++) {
 					if (board.cells[line][cell].hasCandidate(value)) {
-						lineMapList0[cell] |= 1<<line;
+						lineMaps[cell] |= 1<<line;
 					}
 				}
 			}
 			for (int index=0; index<size; index++) {
-				lines0[index] = index;
-				lines1[index] = 9-size+index;
+				baseLines[index] = index;
+				lineLimits[index] = 9-size+index;
 			}
 			do {
 				isValid = true;
 				lineMap = 0;
 				for (idx=0; idx<size && isValid; idx++) {
-					if (lineMapList0[lines0[idx]]==0) {
+					if (lineMaps[baseLines[idx]]==0) {
 						isValid = false;
 					} else {
-						lineMap |= lineMapList0[lines0[idx]];
+						lineMap |= lineMaps[baseLines[idx]];
 					}
 				}
 				idx = 0;
@@ -1554,7 +1554,7 @@ public class DifficultyRater {
 						isBase = false;
 						int i;
 						for (i=0; i<size; i++) {
-							if (cell==lines0[i]) {
+							if (cell==baseLines[i]) {
 								isBase = true;
 							}
 						}
@@ -1574,13 +1574,13 @@ public class DifficultyRater {
 				}
 				hasNext = false;
 				for (idx=size-1; idx>=0; idx--) {
-					if (lines0[idx]>=lines1[idx]) {
+					if (baseLines[idx]>=lineLimits[idx]) {
 						continue;
 					}
-					lines0[idx]++;
+					baseLines[idx]++;
 					idx++;
 					for (; idx<size; idx++) {
-						lines0[idx] = lines0[idx-1]+1;
+						baseLines[idx] = baseLines[idx-1]+1;
 					}
 					hasNext = true;
 					break;
