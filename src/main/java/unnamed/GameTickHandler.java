@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -36,7 +37,7 @@ public class GameTickHandler extends Handler
                     // Notification 6545 is posted only for a finished game whose elapsed value
                     // equals remainingSeconds.
                     if (Game.getElapsed(game) == Game.remainingSeconds)
-                        ((NotificationManager)game.getSystemService("notification"))
+                        ((NotificationManager)game.getSystemService(Context.NOTIFICATION_SERVICE))
                             .notify(6545, new Notification(R.drawable.a, "Notify", System.currentTimeMillis()));
                 }
                 break;

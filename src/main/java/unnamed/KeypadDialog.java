@@ -40,11 +40,11 @@ public class KeypadDialog extends Dialog {
 		initViews();
 		int values[] = tileValues;
 		int count = values.length;
-		// Every nonzero value hides its key (4 is View.INVISIBLE), so values must be in 1..9.
+		// Every nonzero value hides its key, so values must be in 1..9.
 		for (int index = 0; index < count; index++) {
 			int value = values[index];
 			if (value != 0)
-				keyViews[value - 1].setVisibility(4);
+				keyViews[value - 1].setVisibility(View.INVISIBLE);
 		}
 
 		bindListeners();
@@ -53,46 +53,46 @@ public class KeypadDialog extends Dialog {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		int selection;
-		// key codes 7 and 62 (digit 0, space) clear the tile, 8..16 (digits 1..9) pick a number
+		// digit 0 and space clear the tile, digits 1..9 pick a number
 		switch (keyCode) {
-		case 7:
-		case 62:
+		case KeyEvent.KEYCODE_0:
+		case KeyEvent.KEYCODE_SPACE:
 			selection = 0;
 			break;
 
-		case 8:
+		case KeyEvent.KEYCODE_1:
 			selection = 1;
 			break;
 
-		case 9:
+		case KeyEvent.KEYCODE_2:
 			selection = 2;
 			break;
 
-		case 10:
+		case KeyEvent.KEYCODE_3:
 			selection = 3;
 			break;
 
-		case 11:
+		case KeyEvent.KEYCODE_4:
 			selection = 4;
 			break;
 
-		case 12:
+		case KeyEvent.KEYCODE_5:
 			selection = 5;
 			break;
 
-		case 13:
+		case KeyEvent.KEYCODE_6:
 			selection = 6;
 			break;
 
-		case 14:
+		case KeyEvent.KEYCODE_7:
 			selection = 7;
 			break;
 
-		case 15:
+		case KeyEvent.KEYCODE_8:
 			selection = 8;
 			break;
 
-		case 16:
+		case KeyEvent.KEYCODE_9:
 			selection = 9;
 			break;
 
@@ -196,7 +196,6 @@ public class KeypadDialog extends Dialog {
 			canvas.drawLine(0f, 0f, bm.getHeight(), 0f, linePaint);
 			canvas.drawLine(bm.getHeight(), bm.getHeight(), 0f, bm.getHeight(), linePaint);
 			canvas.drawLine(bm.getHeight(), bm.getHeight(), bm.getHeight(), 0f, linePaint);
-			bm.getHeight();
 
 			if (board.displayMode == 1 || board.displayMode == 4)
 				canvas.drawText(board.symbolLabels[board.digitIndices[i + 1]], textx, texty, paint);

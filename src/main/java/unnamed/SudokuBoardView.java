@@ -361,7 +361,7 @@ public class SudokuBoardView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {		
 		// ColorPicker's choices: background, the givens and the player's digits.
-		SharedPreferences colors = getContext().getSharedPreferences(getContext().getPackageName(), 0);
+		SharedPreferences colors = getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE);
 		grayColor = colors.getInt("zbackground", grayColor);
 		correctColor = colors.getInt("zgenerated", correctColor);
 		errorColor = colors.getInt("zpicked", errorColor);
