@@ -51,9 +51,9 @@ public class SudokuBoardView extends View {
 	public Boolean enabled = true;
 	private static Boolean ready = false;
 	int[][] emptyGrid = null;
-	public int elapsedSeconds, totalSeconds;
+	public int remainingSeconds, totalSeconds;
 	public String fontPath = "", imagePath = "", labelFirst = "V", labelSecond="S";
-	private float width, height;
+	private float cellWidth, cellHeight;
 	private final Rect boardRect = new Rect();
 	protected final Paint arcPaint = new Paint(), strokePaint = new Paint(), shadowPaint = new Paint(),
 			backgroundPaint = new Paint();
@@ -75,7 +75,7 @@ public class SudokuBoardView extends View {
 	 * These are the per-cell note strings, stored row-major (y * 9 + x), each holding the digits
 	 * noted for that cell.
 	 */
-	public String[] cells = new String[81];
+	public String[] notes = new String[81];
 	public int cellCount = 81;
 	private int[] cellIndices = new int[] 
 		{ 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10,	11, 12, 13, 14, 15, 16, 17, 18, 19, 20,	21, 22, 23, 24,
@@ -166,13 +166,13 @@ public class SudokuBoardView extends View {
 		Bundle state = new Bundle();
 		state.putInt("selX", selectedCol);
 		state.putInt("selY", selectedRow);
-		for(int p=0; p < cells.length; p++) {
-			puzVals +=  cells[p] + ",";
+		for(int p=0; p < notes.length; p++) {
+			puzVals +=  notes[p] + ",";
 		}
-		state.putStringArray("puzrh", cells); 
+		state.putStringArray("puzrh", notes); 
 		state.putParcelable("viewState", superState);
 		// This writes the current notes back into the game alongside the bundle.
-		game.cellValues=cells;
+		game.cellValues=notes;
      	return state;
     }
 
@@ -183,13 +183,13 @@ public class SudokuBoardView extends View {
         Bundle savedState = (Bundle) state;
         selectCell(savedState.getInt("selX"), savedState.getInt("selY"));
         String puzVals = "";
-        cells = savedState.getStringArray("puzrh");
+        notes = savedState.getStringArray("puzrh");
         for(int k=1; k<10; k++) {
         	// splitName() must return at least nine entries, and slot 0 of symbolLabels keeps "x".
         	symbolLabels[k] = game.splitName()[k-1];
         }
-        for(int p=0; p < cells.length; p++) {
-        	puzVals +=  cells[p] + ",";     			
+        for(int p=0; p < notes.length; p++) {
+        	puzVals +=  notes[p] + ",";     			
         }
         viewWidth = getWidth();
 		viewHeight = getHeight();
@@ -204,8 +204,8 @@ public class SudokuBoardView extends View {
 		if(wid < 1) wid=300;
 		if(hei < 1) hei=300;		
 		// wid / 9 is integer division, so a 1000 px side gives 111 px cells and a 999 px board.
-		width =wid/9;
-		height =hei/9;	
+		cellWidth =wid/9;
+		cellHeight =hei/9;	
 		iconSize = wid/10;
 		textInset = iconSize / 3;
 		// Tiles are scaled only once the view has a size: onSizeChanged scales these copies, and
@@ -234,11 +234,11 @@ public class SudokuBoardView extends View {
 		setFocusableInTouchMode(true);
 		String puzVals = "";		
 		for(int p=0; p < 81; p++) {
-			cells[p] = "";
+			notes[p] = "";
 			try {
 				if(Game.cellValues[p].length()>0) {
-					cells[p] = Game.cellValues[p];
-					puzVals +=  p + "[i]" + cells[p];
+					notes[p] = Game.cellValues[p];
+					puzVals +=  p + "[i]" + notes[p];
 				}
 			} catch(Exception e) {
 				e.printStackTrace();
@@ -277,28 +277,28 @@ public class SudokuBoardView extends View {
 		} else {
 			hei = wid = viewHeight;
 		}
-		this.width =wid/9;
-		this.height =hei/9;
+		this.cellWidth =wid/9;
+		this.cellHeight =hei/9;
 		this.iconSize = wid/10;
 		this.textInset = iconSize / 3;
-		textPaint.setTextSize(width*0.45f);
+		textPaint.setTextSize(cellWidth*0.45f);
 		textPaint.setTextAlign(Paint.Align.LEFT);
-		String selsAS = Game.selectedImgsKey;	
-		this.elapsedSeconds = 0;
-		if(selsAS.startsWith("/")) {
+		String selectedImages = Game.selectedImgsKey;	
+		this.remainingSeconds = 0;
+		if(selectedImages.startsWith("/")) {
 		    // selectedImgsKey is a colon-separated list of absolute paths. Only the first nine
 		    // entries count, with entry i replacing digit tile i+1, and paths that are not files
 		    // keep the bundled drawable.
-		    String offs[] = selsAS.split(":");	    
-		    int l = offs.length;
+		    String imagePaths[] = selectedImages.split(":");	    
+		    int l = imagePaths.length;
 		    if(l>9) l = 9;
 		    for (int i = 0; i < l; i++) {
-		    	File fa = new File(offs[i]);
-		    	if(fa.isFile()) {
+		    	File imageFile = new File(imagePaths[i]);
+		    	if(imageFile.isFile()) {
 		    		try {
 			    		// The tile and small slots share one Bitmap until the next resize scales
 			    		// them apart.
-			    		tileBitmaps[i+1] = smallBitmaps[i+1] = BitmapFactory.decodeFile(offs[i]);
+			    		tileBitmaps[i+1] = smallBitmaps[i+1] = BitmapFactory.decodeFile(imagePaths[i]);
 		    		} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -335,8 +335,8 @@ public class SudokuBoardView extends View {
 		}
 		if(wid < 1) wid=300;
 		if(hei < 1) hei=300;		
-		width =wid/9;
-		height =hei/9;	
+		cellWidth =wid/9;
+		cellHeight =hei/9;	
 		iconSize = wid/10;
 		textInset = iconSize / 3;
 		for (int i=0; i< 27; i++)  {
@@ -401,37 +401,37 @@ public class SudokuBoardView extends View {
 			darkLinePaint.setStrokeWidth(1f);
 		}
 		for (int i = 0; i < 9; i++) {
-			canvas.drawLine(0, i * height, 9*width, i * height, lightLinePaint);
-			canvas.drawLine(0, 1 + i * height, 9*width, 1 + i * height, highlightLinePaint);				
-			canvas.drawLine(i * width, 0, i * width, 9 * height, lightLinePaint);
-			canvas.drawLine(1 + i * width, 0, 1 + i * width, 9 * height, highlightLinePaint);
+			canvas.drawLine(0, i * cellHeight, 9*cellWidth, i * cellHeight, lightLinePaint);
+			canvas.drawLine(0, 1 + i * cellHeight, 9*cellWidth, 1 + i * cellHeight, highlightLinePaint);				
+			canvas.drawLine(i * cellWidth, 0, i * cellWidth, 9 * cellHeight, lightLinePaint);
+			canvas.drawLine(1 + i * cellWidth, 0, 1 + i * cellWidth, 9 * cellHeight, highlightLinePaint);
 		}
 		for (int i = 0; i < 9; i++) {
 			if (i % 3 != 0)
 				continue;
-			canvas.drawLine(0, i * height, 9*width, i * height, darkLinePaint);
-			canvas.drawLine(0, 1 + i * height, 9*width, 1 + i * height, highlightLinePaint);				
-			canvas.drawLine(i * width, 0, i * width, 9 * height, darkLinePaint);
-			canvas.drawLine(1 + i * width, 0, 1 + i * width, 9 * height, highlightLinePaint);
+			canvas.drawLine(0, i * cellHeight, 9*cellWidth, i * cellHeight, darkLinePaint);
+			canvas.drawLine(0, 1 + i * cellHeight, 9*cellWidth, 1 + i * cellHeight, highlightLinePaint);				
+			canvas.drawLine(i * cellWidth, 0, i * cellWidth, 9 * cellHeight, darkLinePaint);
+			canvas.drawLine(1 + i * cellWidth, 0, 1 + i * cellWidth, 9 * cellHeight, highlightLinePaint);
 		}
 		givenPaint.setColor(getResources().getColor(R.color.puzzle_foreground));
 		givenPaint.setStyle(Style.FILL);
-		givenPaint.setTextSize(height * 0.25f);
-		givenPaint.setTextScaleX(width / height);
+		givenPaint.setTextSize(cellHeight * 0.25f);
+		givenPaint.setTextScaleX(cellWidth / cellHeight);
 		givenPaint.setTextAlign(Paint.Align.CENTER);
 		candidatePaint.setColor(getResources().getColor(R.color.gray));
 		candidatePaint.setStyle(Style.FILL);
-		candidatePaint.setTextSize(height * 0.75f);
-		candidatePaint.setTextScaleX(width / height);
+		candidatePaint.setTextSize(cellHeight * 0.75f);
+		candidatePaint.setTextScaleX(cellWidth / cellHeight);
 		candidatePaint.setTextAlign(Paint.Align.CENTER);
 		numberPaint.setColor(getResources().getColor(R.color.puzzle_foreground));
 		numberPaint.setStyle(Style.FILL);
-		numberPaint.setTextSize(height * 0.75f);
-		numberPaint.setTextScaleX(width / height);
+		numberPaint.setTextSize(cellHeight * 0.75f);
+		numberPaint.setTextScaleX(cellWidth / cellHeight);
 		numberPaint.setTextAlign(Paint.Align.CENTER);
 		FontMetrics fm = numberPaint.getFontMetrics();				
-		float centerX = width / 2;
-		float centerY = height / 2 ;		
+		float centerX = cellWidth / 2;
+		float centerY = cellHeight / 2 ;		
 		float y = centerY - (fm.ascent + fm.descent) / 2;
 		 
 		// In this loop `row` is the horizontal index and `col` the vertical one. This matches
@@ -443,19 +443,19 @@ public class SudokuBoardView extends View {
 					// In portrait the icons fill the two rows under the board; in landscape they
 					// fill the two columns to its right. Row 8 uses slot 26 in place of slot 18.
 					if(viewWidth < viewHeight) {
-						if(row == 8) canvas.drawBitmap(tileBitmaps[26], (float) row * width,
-								(float) col * height + y/5, null);
-						else canvas.drawBitmap(tileBitmaps[row+10], (float) row * width,
-								(float) col * height + y/5, null);
-						if(row < 8) canvas.drawBitmap(tileBitmaps[row+18], (float) row * width,
-								(float) (col + 1) * height + y/5, null);
+						if(row == 8) canvas.drawBitmap(tileBitmaps[26], (float) row * cellWidth,
+								(float) col * cellHeight + y/5, null);
+						else canvas.drawBitmap(tileBitmaps[row+10], (float) row * cellWidth,
+								(float) col * cellHeight + y/5, null);
+						if(row < 8) canvas.drawBitmap(tileBitmaps[row+18], (float) row * cellWidth,
+								(float) (col + 1) * cellHeight + y/5, null);
 					} else {
-						if(row == 8) canvas.drawBitmap(tileBitmaps[26], (float) col * width + centerX/3,
-								(float) row * height, null);
-						else canvas.drawBitmap(tileBitmaps[row+10], (float) col * width + centerX/3,
-								(float) row * height, null);
-						if(row < 8) canvas.drawBitmap(tileBitmaps[row+18], (float) (col + 1) * width + centerX/3,
-								(float) row * height, null);
+						if(row == 8) canvas.drawBitmap(tileBitmaps[26], (float) col * cellWidth + centerX/3,
+								(float) row * cellHeight, null);
+						else canvas.drawBitmap(tileBitmaps[row+10], (float) col * cellWidth + centerX/3,
+								(float) row * cellHeight, null);
+						if(row < 8) canvas.drawBitmap(tileBitmaps[row+18], (float) (col + 1) * cellWidth + centerX/3,
+								(float) row * cellHeight, null);
 					}
 				}
 				numberPaint.setColor(getResources().getColor(R.color.puzzle_selected));
@@ -469,9 +469,9 @@ public class SudokuBoardView extends View {
 							numberPaint.setColor(errorColor);
 						} else numberPaint.setColor(correctColor);
 						value = game.getCellValue(row, col);
-						int msolval = game.getSolutionValue(selectedCol, selectedRow);
+						int solutionValue = game.getSolutionValue(selectedCol, selectedRow);
 						if(value > 0) {
-							if(value==msolval) {
+							if(value==solutionValue) {
 								cellBounds(row, col, cellRect);
 								// errorColor at half alpha tints the background under the cell.
 								fillPaint.setColor(errorColor);
@@ -480,12 +480,12 @@ public class SudokuBoardView extends View {
 							}			
 							if(displayMode <= 2) canvas.drawBitmap(
 									tileBitmaps[digitIndices[value]], 
-									(float) row * width + centerX/5,
-									(float) col * height + y/10, null); 
+									(float) row * cellWidth + centerX/5,
+									(float) col * cellHeight + y/10, null); 
 							if(displayMode==2 || displayMode==3) canvas.drawText(
-									numberLabels[digitIndices[value]], (float)	row * width + centerX, (float)	col * height + y, numberPaint);
+									numberLabels[digitIndices[value]], (float)	row * cellWidth + centerX, (float)	col * cellHeight + y, numberPaint);
 							if(displayMode==4 || displayMode==1) canvas.drawText(
-									symbolLabels[digitIndices[value]], (float)	row * width + centerX, (float) col * height + y, numberPaint);
+									symbolLabels[digitIndices[value]], (float)	row * cellWidth + centerX, (float) col * cellHeight + y, numberPaint);
 						}
 					} catch(Exception e) {
 						e.printStackTrace();
@@ -496,10 +496,10 @@ public class SudokuBoardView extends View {
 		selectionPaint.setColor(getResources().getColor(R.color.puzzle_selected));
 		int nr = selectedRow * 9 + selectedCol;
 		// puzzleSeed needs at least 81 characters, because substring throws past its end.
-		String ccs = Game.puzzleSeed.substring(nr, nr+1);
+		String seedChar = Game.puzzleSeed.substring(nr, nr+1);
 		int cval = game.getCellValue(selectedCol, selectedRow);
 
-		if(ccs.contains("0")) {
+		if(seedChar.contains("0")) {
 			cval = 0;
 		}
 		// The candidate grid is drawn inside the selected cell only while that cell holds no
@@ -513,34 +513,34 @@ public class SudokuBoardView extends View {
 			// origin is 15 px left and 17 px up, with 40 px steps.
 			int x =boardRect.left-xd/8; int top=boardRect.top-xd/7;
 			int wx = xd/3; int wy = yd/3;
-			int cursorOffsetY = wy + wy / 3;
-			int cursorOffsetX = xd / 6;
-			int mcongtinuePanelIconEdges = yd / 5;
+			int textOffsetY = wy + wy / 3;
+			int bitmapOffsetX = xd / 6;
+			int bitmapOffsetY = yd / 5;
 			int col = 0; int row = 0;
-			String dvals = Game.boardToString(game.getCandidates(selectedCol, selectedRow));
+			String candidateDigits = Game.boardToString(game.getCandidates(selectedCol, selectedRow));
 			for(int k=0; k<9; k++) {
 				try {
-				    Boolean bres = false;
+				    Boolean isCandidate = false;
 					
 				    // With hints on, only the digits in the candidate list appear; with hints off,
 				    // all nine are drawn.
 				    if(Prefs.isHintsEnabled(getContext())) {
-				    	if(dvals.contains((k+1)+"")) bres = true;	
-						if(bres) {
+				    	if(candidateDigits.contains((k+1)+"")) isCandidate = true;	
+						if(isCandidate) {
 							if(displayMode <= 2) canvas.drawBitmap(smallBitmaps[digitIndices[k+1]], 
-								(float) x+cursorOffsetX, (float) top + mcongtinuePanelIconEdges, null); 
+								(float) x+bitmapOffsetX, (float) top + bitmapOffsetY, null); 
 							if(displayMode==1 || displayMode==4) canvas.drawText(symbolLabels[digitIndices[k+1]], x +wx,
-								top +cursorOffsetY, givenPaint);
+								top +textOffsetY, givenPaint);
 							if(displayMode==2 || displayMode==3 ) canvas.drawText(""+digitIndices[k+1], x +wx,
-									top +cursorOffsetY, givenPaint);
+									top +textOffsetY, givenPaint);
 						}						
 				    } else {
 				    	if(displayMode <= 2) canvas.drawBitmap(smallBitmaps[digitIndices[k+1]], 
-								(float) x+cursorOffsetX, (float) top + mcongtinuePanelIconEdges, null); 
+								(float) x+bitmapOffsetX, (float) top + bitmapOffsetY, null); 
 						if(displayMode==1 || displayMode==4) canvas.drawText(symbolLabels[digitIndices[k+1]], x +wx,
-							top +cursorOffsetY, givenPaint);
+							top +textOffsetY, givenPaint);
 						if(displayMode==2 || displayMode==3 ) canvas.drawText(""+digitIndices[k+1], x +wx,
-								top +cursorOffsetY, givenPaint);
+								top +textOffsetY, givenPaint);
 				    }			
 					x = x + xd/3;
 					col++;
@@ -578,9 +578,9 @@ public class SudokuBoardView extends View {
 			int yd = boardRect.height();
 			int wx = xd/3; 
 			int wy = yd/3;
-			int cursorOffsetY = wy + wy / 3;
-			int cursorOffsetX = xd / 6;
-			int mcongtinuePanelIconEdges = yd / 5;
+			int textOffsetY = wy + wy / 3;
+			int bitmapOffsetX = xd / 6;
+			int bitmapOffsetY = yd / 5;
 		    int hintsColors[] = new int[] {
 		            getResources().getColor(R.color.puzzle_hint_0),
 		            getResources().getColor(R.color.puzzle_hint_1),
@@ -608,9 +608,9 @@ public class SudokuBoardView extends View {
 		    };
 		    for (int i = 0; i < 9; i++) {
 		        for (int j = 0; j < 9; j++) {
-		            // cells is indexed as y * 9 + x. An entry of "0" is skipped, and an empty
+		            // notes is indexed as y * 9 + x. An entry of "0" is skipped, and an empty
 		            // string draws nothing because it contains no digit.
-		            String numLayer = cells[j * 9 + i];
+		            String numLayer = notes[j * 9 + i];
 					if(numLayer.compareTo("0") == 0) continue;
 					cellBounds(i, j, cellRect);
         	    	drawCandidates(canvas, cellRect, numLayer);
@@ -650,43 +650,43 @@ public class SudokuBoardView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {		
-		boolean z = false;
+		boolean handled = false;
 		super.onTouchEvent(event);
 		if (event.getAction() != MotionEvent.ACTION_DOWN) {
-			z = super.onTouchEvent(event);
+			handled = super.onTouchEvent(event);
 		} else {
-			int cellX = (int) (event.getX() / width);
-			// Both axes divide by width. This works because every size update keeps width and
-			// height equal.
-			int cellY = (int) (event.getY() / width);
-			if(cellX > 10 || cellY > 10) return z;
-			boolean bres = true;
-			if(cellX > 8 || cellY > 8) bres = false;
-			if(bres) {
-				// The cell index is row-major: y 2, x 4 gives 22. cells, fixedCells and puzzleSeed
+			int cellX = (int) (event.getX() / cellWidth);
+			// Both axes divide by cellWidth. This works because every size update keeps cellWidth
+			// and cellHeight equal.
+			int cellY = (int) (event.getY() / cellWidth);
+			if(cellX > 10 || cellY > 10) return handled;
+			boolean onBoard = true;
+			if(cellX > 8 || cellY > 8) onBoard = false;
+			if(onBoard) {
+				// The cell index is row-major: y 2, x 4 gives 22. notes, fixedCells and puzzleSeed
 				// all use this same indexing.
 				int nr = cellY * 9 + cellX;
 				// A puzzleSeed character other than '0' marks a given cell, and touching a given
 				// only moves the selection.
-				String ccs = Game.puzzleSeed.substring(nr, nr+1);
-				if(!ccs.contains("0")) {
+				String seedChar = Game.puzzleSeed.substring(nr, nr+1);
+				if(!seedChar.contains("0")) {
 					selectCell(cellX, cellY);
-					// z is still false here. Returning false from ACTION_DOWN means the rest of
-					// this gesture is not delivered to this view.
-					return z;
+					// handled is still false here. Returning false from ACTION_DOWN means the rest
+					// of this gesture is not delivered to this view.
+					return handled;
 				}
 			}
 		    if (event.getAction() == MotionEvent.ACTION_DOWN) {
-		        selectCell((int) (event.getX() / width),
-		                (int) (event.getY() / height));
+		        selectCell((int) (event.getX() / cellWidth),
+		                (int) (event.getY() / cellHeight));
 		        if(cellX > 8 || cellY > 8) {
 		        	if(cellX < 11 && cellY < 11) {
 		        		handleModeTap(cellX, cellY);
-		        		return z;
+		        		return handled;
 		        	}
 		        }
 		    }			
-			if (bres) {
+			if (onBoard) {
 				if(Prefs.isKeypadEnabled(getContext())) {
 					game.showNumberPad(selectedCol, selectedRow);
 				} else {
@@ -720,42 +720,42 @@ public class SudokuBoardView extends View {
 			        }
 				}
 			}
-			z = true;
+			handled = true;
 		}
-		return z;
+		return handled;
 	}
 
     /**
-     * Only open cells (seed '0') accept input. With hints on, t must be one of the cell's
-     * candidates; with hints off any t is taken. If the cell's solution value is positive, that
-     * digit is added once to the cell's notes and the cell is cleared. Otherwise t is removed from
-     * the notes if present, or else written as the cell value.
+     * Only open cells (seed '0') accept input. With hints on, digit must be one of the cell's
+     * candidates; with hints off any digit is taken. If the cell's solution value is positive, that
+     * value is added once to the cell's notes and the cell is cleared. Otherwise digit is removed
+     * from the notes if present, or else written as the cell value.
      */
-    public void setSelectedTile(int t) {
+    public void setSelectedTile(int digit) {
         int nr = selectedRow * 9 + selectedCol;
-        String ccs = Game.puzzleSeed.substring(nr, nr+1);
-        if(!ccs.contains("0")) {
+        String seedChar = Game.puzzleSeed.substring(nr, nr+1);
+        if(!seedChar.contains("0")) {
         	return;
         }        
         boolean isCandidate = false;
         int[] candidates = game.getCandidates(selectedCol, selectedRow);
         for(int k=0; k<candidates.length; k++) {
-        	if(candidates[k]==t) {
+        	if(candidates[k]==digit) {
         		isCandidate = true;
         	}
         }
         if(!isCandidate && !Prefs.isHintsEnabled(getContext())) isCandidate = true;
         if(isCandidate) {
             if (game.getSolutionValue(selectedCol, selectedRow)>0) {
-            	if(!cells[nr].contains(""+game.getSolutionValue(selectedCol, selectedRow))) {
-            		cells[nr] += game.getSolutionValue(selectedCol, selectedRow);
+            	if(!notes[nr].contains(""+game.getSolutionValue(selectedCol, selectedRow))) {
+            		notes[nr] += game.getSolutionValue(selectedCol, selectedRow);
                 }
             	game.setCell(selectedCol, selectedRow, 0);
             } else {
-            	if(cells[nr].contains(""+t)) {
-            		cells[nr] = cells[nr].replaceFirst(""+t, "");
+            	if(notes[nr].contains(""+digit)) {
+            		notes[nr] = notes[nr].replaceFirst(""+digit, "");
                 } else {
-        		    game.setCell(selectedCol, selectedRow, t);
+        		    game.setCell(selectedCol, selectedRow, digit);
             	}
             }
 			invalidate();
@@ -794,8 +794,8 @@ public class SudokuBoardView extends View {
      * With 120 px cells, column 2, row 3 gives (240, 360, 360, 480).
      */
     private void cellBounds(int col, int row, Rect rect) {
-		rect.set((int)(col * width), (int)(row * height),
-				(int) ((col * width) + width), (int) ((row * height) + height));
+		rect.set((int)(col * cellWidth), (int)(row * cellHeight),
+				(int) ((col * cellWidth) + cellWidth), (int) ((row * cellHeight) + cellHeight));
     }
     /**
      * This reads the cursorX and cursorY fields, not its arguments, so selectCell must run first
@@ -820,8 +820,8 @@ public class SudokuBoardView extends View {
 		}
     }
     
-	public void addElapsedSeconds(int s) {
-		elapsedSeconds = elapsedSeconds + s;
+	public void addRemainingSeconds(int s) {
+		remainingSeconds = remainingSeconds + s;
 	}
 	
 	public void setFontPath(String s) {
@@ -844,13 +844,13 @@ public class SudokuBoardView extends View {
 			}
 	}
 	
-	public void setImagePath(String nps) {
-		File nF = new File(nps);
+	public void setImagePath(String path) {
+		File file = new File(path);
 		int wid, hei;
 		// An unreadable path leaves imagePath and the player picture unchanged, but the digit
 		// tiles below are still reloaded.
-		if(nF.canRead()) {
-			imagePath = nps;
+		if(file.canRead()) {
+			imagePath = path;
 			ready = true;
 			this.viewWidth = getWidth();
 			this.viewHeight = getHeight();
@@ -860,11 +860,11 @@ public class SudokuBoardView extends View {
 				hei = wid = viewHeight;
 			}
 			if(hei < 1) hei=300;
-			this.height =this.width =hei/9;	
+			this.cellHeight =this.cellWidth =hei/9;	
 			this.iconSize = hei/10;
 			this.textInset = iconSize / 4;
 	        try {
-	            if(nF.canRead()) {
+	            if(file.canRead()) {
 	            	game.yourPicFile = imagePath;
 	            	// A file that is not a decodable image throws here and keeps the picture shown.
 	        		tileBitmaps[23] = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imagePath), iconSize, iconSize, true);
@@ -873,8 +873,8 @@ public class SudokuBoardView extends View {
 				e.printStackTrace();
 	        }
 		}
-		String selsAS = Game.selectedImgsKey;	
-		if(selsAS.startsWith("/")) {
+		String selectedImages = Game.selectedImgsKey;	
+		if(selectedImages.startsWith("/")) {
 			// Digit tiles are first reset to the bundled drawables, so entries no longer in the
 			// list fall back to them.
 			tileBitmaps[1] = smallBitmaps[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.a);
@@ -886,15 +886,15 @@ public class SudokuBoardView extends View {
 			tileBitmaps[7] = smallBitmaps[7] = BitmapFactory.decodeResource(this.getResources(), R.drawable.g);
 			tileBitmaps[8] = smallBitmaps[8] = BitmapFactory.decodeResource(this.getResources(), R.drawable.h);
 			tileBitmaps[9] = smallBitmaps[9] = BitmapFactory.decodeResource(this.getResources(), R.drawable.i);
-			if(selsAS.startsWith("/")) {	
-			    String offs[] = selsAS.split(":");			    
-			    int l = offs.length;
+			if(selectedImages.startsWith("/")) {	
+			    String imagePaths[] = selectedImages.split(":");			    
+			    int l = imagePaths.length;
 			    if(l>9) l = 9;
 			    for (int i = 0; i < l; i++) {
-			    	File fa = new File(offs[i]);
-			    	if(fa.isFile()) {
+			    	File imageFile = new File(imagePaths[i]);
+			    	if(imageFile.isFile()) {
 			    		try {
-				    		tileBitmaps[i+1] = smallBitmaps[i+1] = BitmapFactory.decodeFile(offs[i]);
+				    		tileBitmaps[i+1] = smallBitmaps[i+1] = BitmapFactory.decodeFile(imagePaths[i]);
 						} catch(Exception e) {
 							e.printStackTrace();
 							switch(i) {
@@ -978,7 +978,7 @@ public class SudokuBoardView extends View {
 			if(wid < 1) wid=300;
 			if(hei < 1) hei=300;
 
-			this.height =this.width =wid/9;	
+			this.cellHeight =this.cellWidth =wid/9;	
 			this.iconSize = wid/10;
 			this.textInset = iconSize / 3;
 		
@@ -1002,12 +1002,12 @@ public class SudokuBoardView extends View {
     }
 
     public void setRemaining(int s) {
-        this.elapsedSeconds = s;
+        this.remainingSeconds = s;
     }
 
     protected void drawFooter(Canvas canvas) {
     	String dname = game.playerName;
-		textPaint.setTextSize(height * 0.75f);
+		textPaint.setTextSize(cellHeight * 0.75f);
 		textPaint.setTextAlign(Paint.Align.LEFT);
 		// Footer and timer text are drawn in the background grey.
 		textPaint.setColor(backgroundPaint.getColor());
@@ -1016,29 +1016,29 @@ public class SudokuBoardView extends View {
 		// In landscape the footer starts to the right of the board from column 11; in portrait it
 		// starts below the icon strips from row 12.
 		if(viewWidth > viewHeight) {
-			canvas.drawText(dname, width*12, height,	textPaint);
-			canvas.drawBitmap(tileBitmaps[23], width*12, height*2, null);
-			canvas.drawText(dcount, width*12, height*6,	textPaint);
+			canvas.drawText(dname, cellWidth*12, cellHeight,	textPaint);
+			canvas.drawBitmap(tileBitmaps[23], cellWidth*12, cellHeight*2, null);
+			canvas.drawText(dcount, cellWidth*12, cellHeight*6,	textPaint);
 			// One trophy is drawn per difficulty level plus one, so difficulty 0 still shows one.
 			for(int i=0; i<Game.difficulty+1; i++) {
-				canvas.drawBitmap(tileBitmaps[0], width*11, height*3+(i*height), null);
+				canvas.drawBitmap(tileBitmaps[0], cellWidth*11, cellHeight*3+(i*cellHeight), null);
 			}
 		} else {
-			canvas.drawText(dname, width, height*12,	textPaint);
-			canvas.drawBitmap(tileBitmaps[23], 0, height*12, null);
-			canvas.drawText(dcount, width, height*13,	textPaint);
+			canvas.drawText(dname, cellWidth, cellHeight*12,	textPaint);
+			canvas.drawBitmap(tileBitmaps[23], 0, cellHeight*12, null);
+			canvas.drawText(dcount, cellWidth, cellHeight*13,	textPaint);
 			for(int i=0; i<Game.difficulty+1; i++) {
-				canvas.drawBitmap(tileBitmaps[0], width*3+i*width, height*13, null);
+				canvas.drawBitmap(tileBitmaps[0], cellWidth*3+i*cellWidth, cellHeight*13, null);
 			}
 		}
     }
     protected void drawTimer(Canvas canvas) {
-		int currentSeconds = elapsedSeconds;
+		int currentSeconds = remainingSeconds;
 		// A negative count draws "!" in place of the arcs.
 		if (currentSeconds < 0)	{
 			canvas.drawText("!", 10, 30, textPaint);
 		} else {
-			// totalAngle is the share of totalSeconds that has elapsed. With float division, a
+			// totalAngle is the share of totalSeconds that remains. With float division, a
 			// zero totalSeconds gives NaN or Infinity rather than throwing.
 			float totalAngle = (currentSeconds * 1.0f / totalSeconds) * 360;
 			float secondAngle = ((currentSeconds % 60) * 1.0f / 60) * 360;
@@ -1064,43 +1064,43 @@ public class SudokuBoardView extends View {
 		}
 		textPaint.setColor(backgroundPaint.getColor());
 		if(viewWidth > viewHeight) {
-			if(Prefs.isTimeTextEnabled(getContext())) canvas.drawText(mtime, width*12,  height*8, textPaint);
+			if(Prefs.isTimeTextEnabled(getContext())) canvas.drawText(mtime, cellWidth*12,  cellHeight*8, textPaint);
 			if(Prefs.isVisualHintsEnabled(getContext())) {
-				canvas.drawText(labelFirst, width*14,  height*8, textPaint);
-				canvas.drawText(labelSecond, width*15,  height*8, textPaint);
+				canvas.drawText(labelFirst, cellWidth*14,  cellHeight*8, textPaint);
+				canvas.drawText(labelSecond, cellWidth*15,  cellHeight*8, textPaint);
 			}
 		} else {
-			if(Prefs.isTimeTextEnabled(getContext())) canvas.drawText(mtime, width*5,  height*13, textPaint);
+			if(Prefs.isTimeTextEnabled(getContext())) canvas.drawText(mtime, cellWidth*5,  cellHeight*13, textPaint);
 			if(Prefs.isVisualHintsEnabled(getContext())) {
-				canvas.drawText(labelFirst, width*7,  height*13, textPaint);
-				canvas.drawText(labelSecond, width*8,  height*13, textPaint);
+				canvas.drawText(labelFirst, cellWidth*7,  cellHeight*13, textPaint);
+				canvas.drawText(labelSecond, cellWidth*8,  cellHeight*13, textPaint);
 			}
 		}
 		
     }
 
     // lays out the digits found in the string on a 3x3 grid inside the cell
-    protected void drawCandidates(Canvas canvas, Rect bounds, String candida) {
+    protected void drawCandidates(Canvas canvas, Rect bounds, String candidates) {
 		ready = false;
 		int xd = bounds.width();
 		int yd = bounds.height();
 		int x =bounds.left-xd/8; int y=bounds.top-xd/7;
 		int wx = xd/3; int wy = yd/3;
-		int cursorOffsetY = wy + wy / 3;
-		int cursorOffsetX = xd / 6;
-		int mcongtinuePanelIconEdges = yd / 5;
+		int textOffsetY = wy + wy / 3;
+		int bitmapOffsetX = xd / 6;
+		int bitmapOffsetY = yd / 5;
 
 		int col = 0; int row = 0;
 		// Only the digits 1 to 9 are checked, using the same offsets as the selected-cell grid in
 		// onDraw.
 		for(int k=1; k<10; k++) {
 			try {
-				if(displayMode <= 2 && candida.contains(""+k)) canvas.drawBitmap(smallBitmaps[digitIndices[k]], 
-							(float) x+cursorOffsetX, (float) y + mcongtinuePanelIconEdges, null); 
-				if((displayMode==1 || displayMode==4)  && candida.contains(""+k)) canvas.drawText(symbolLabels[digitIndices[k]], x +wx,
-								y +cursorOffsetY, givenPaint);
-				if((displayMode==2 || displayMode==3) && candida.contains(""+k)) canvas.drawText(numberLabels[digitIndices[k]], x +wx,
-								y +cursorOffsetY, givenPaint);
+				if(displayMode <= 2 && candidates.contains(""+k)) canvas.drawBitmap(smallBitmaps[digitIndices[k]], 
+							(float) x+bitmapOffsetX, (float) y + bitmapOffsetY, null); 
+				if((displayMode==1 || displayMode==4)  && candidates.contains(""+k)) canvas.drawText(symbolLabels[digitIndices[k]], x +wx,
+								y +textOffsetY, givenPaint);
+				if((displayMode==2 || displayMode==3) && candidates.contains(""+k)) canvas.drawText(numberLabels[digitIndices[k]], x +wx,
+								y +textOffsetY, givenPaint);
 				
 				x = x + xd/3;
 				col++;

@@ -185,7 +185,7 @@ public class Game extends Activity {
 	 */
 	private void showState() {
 		for (int i = 0; i < 81; i++)
-			boardView.cells[i] = cellValues[i];
+			boardView.notes[i] = cellValues[i];
 		boardView.displayMode = getSharedPreferences("zshared", Context.MODE_PRIVATE).getInt("zharedDisp", 0);
 		boardView.setTotalSeconds(limitSeconds);
 		boardView.setRemaining(remainingSeconds);
@@ -198,7 +198,7 @@ public class Game extends Activity {
 	public void saveProgress() {
 		SharedPreferences prefs = getSharedPreferences("zshared", Context.MODE_PRIVATE);
 		String[] old = prefs.getString("zshared", "X").split(";");
-		cellValues = boardView.cells;
+		cellValues = boardView.notes;
 		firstSetting = puzzleSeed;
 		secondSetting = playerName;
 		thirdSetting = yourPicFile;

@@ -156,9 +156,9 @@ public class GameTest {
 		// A second key turns the entry into a note and clears the cell; the same digit again removes the note.
 		pressKey(game, digit);
 		assertEquals(0, game.getCellValue(x, y));
-		assertEquals("" + digit, view.cells[i]);
+		assertEquals("" + digit, view.notes[i]);
 		pressKey(game, digit);
-		assertEquals("", view.cells[i]);
+		assertEquals("", view.notes[i]);
 		assertEquals(0, game.getCellValue(x, y));
 	}
 
@@ -189,7 +189,7 @@ public class GameTest {
 		Game game = start(1);
 		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
 		assertEquals(Game.limitSeconds - 3, Game.remainingSeconds);
-		assertEquals(Game.remainingSeconds, Game.getBoardView(game).elapsedSeconds);
+		assertEquals(Game.remainingSeconds, Game.getBoardView(game).remainingSeconds);
 		controller.pause();
 		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
 		assertEquals(Game.limitSeconds - 3, Game.remainingSeconds);
@@ -207,7 +207,7 @@ public class GameTest {
 		int digit = game.getCandidates(i % 9, i / 9)[0];
 		select(game, i);
 		pressKey(game, digit);
-		Game.getBoardView(game).cells[80] = "12";
+		Game.getBoardView(game).notes[80] = "12";
 		ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
 		String seed = Game.puzzleSeed;
 		int remaining = Game.remainingSeconds;
@@ -226,7 +226,7 @@ public class GameTest {
 		assertEquals(seed, Game.puzzleSeed);
 		assertEquals(1, Game.difficulty);
 		assertEquals(digit, again.getCellValue(i % 9, i / 9));
-		assertEquals("12", Game.getBoardView(again).cells[80]);
+		assertEquals("12", Game.getBoardView(again).notes[80]);
 		assertEquals(remaining, Game.remainingSeconds);
 	}
 

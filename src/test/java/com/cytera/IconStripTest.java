@@ -293,7 +293,7 @@ public class IconStripTest {
 		spinabout.findViewById(R.id.btnSubmit).performClick();
 		close(spinabout);
 		assertEquals(330, board.totalSeconds);
-		assertEquals(330 - used, board.elapsedSeconds);
+		assertEquals(330 - used, board.remainingSeconds);
 	}
 
 	/** Takes the PNG's path as a device's media store does; Robolectric's refuses "_data". */
