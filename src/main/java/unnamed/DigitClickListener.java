@@ -10,10 +10,10 @@ class DigitClickListener implements android.view.View.OnClickListener {
 		dialog.selectTile(digit);
 	}
 
-	DigitClickListener(KeypadDialog keypadDialog, int i) {
+	DigitClickListener(KeypadDialog keypadDialog, int digit) {
 		super();
 		dialog = keypadDialog;
-		digit = i;
+		this.digit = digit;
 	}
 
 	final KeypadDialog dialog;

@@ -7,8 +7,8 @@ import java.util.Random;
  * marks an empty cell.
  */
 public class SudokuGenerator {
-    int blockA;
-    int blockB;
+    int rowA;
+    int rowB;
     int stackA;
     int stackB;
     int bandA;
@@ -46,22 +46,22 @@ public class SudokuGenerator {
             // Each round swaps two rows inside each band of three rows (0-2, 3-5, 6-8). Staying
             // inside a band keeps every box valid. A and B may be equal, which makes that swap a
             // no-op.
-            for (int blockPerm = 0; blockPerm < 3; ++blockPerm) {
-                if (blockPerm == 0) {
-                    this.blockA = this.random.nextInt(3);
-                    this.blockB = this.random.nextInt(3);
-                } else if (blockPerm == 1) {
-                    this.blockA = this.random.nextInt(3) + 3;
-                    this.blockB = this.random.nextInt(3) + 3;
-                } else if (blockPerm == 2) {
-                    this.blockA = this.random.nextInt(3) + 6;
-                    this.blockB = this.random.nextInt(3) + 6;
+            for (int bandPerm = 0; bandPerm < 3; ++bandPerm) {
+                if (bandPerm == 0) {
+                    this.rowA = this.random.nextInt(3);
+                    this.rowB = this.random.nextInt(3);
+                } else if (bandPerm == 1) {
+                    this.rowA = this.random.nextInt(3) + 3;
+                    this.rowB = this.random.nextInt(3) + 3;
+                } else if (bandPerm == 2) {
+                    this.rowA = this.random.nextInt(3) + 6;
+                    this.rowB = this.random.nextInt(3) + 6;
                 }
 
-                for (int aux = 0; aux < 9; ++aux) {
-                    this.swapBuffer[aux] = this.baseGrid[this.blockA][aux];
-                    this.baseGrid[this.blockA][aux] = this.baseGrid[this.blockB][aux];
-                    this.baseGrid[this.blockB][aux] = this.swapBuffer[aux];
+                for (int col = 0; col < 9; ++col) {
+                    this.swapBuffer[col] = this.baseGrid[this.rowA][col];
+                    this.baseGrid[this.rowA][col] = this.baseGrid[this.rowB][col];
+                    this.baseGrid[this.rowB][col] = this.swapBuffer[col];
                 }
             }
 
@@ -102,10 +102,10 @@ public class SudokuGenerator {
                 }
             } else if ((this.bandA == 1 && this.bandB == 3) || (this.bandA == 3 && this.bandB == 1)) {
                 for (counter = 0; counter < 3; ++counter) {
-                    for (int swaps = 0; swaps < 9; ++swaps) {
-                        this.swapBuffer[swaps] = this.baseGrid[counter][swaps];
-                        this.baseGrid[counter][swaps] = this.baseGrid[counter + 6][swaps];
-                        this.baseGrid[counter + 6][swaps] = this.swapBuffer[swaps];
+                    for (int col = 0; col < 9; ++col) {
+                        this.swapBuffer[col] = this.baseGrid[counter][col];
+                        this.baseGrid[counter][col] = this.baseGrid[counter + 6][col];
+                        this.baseGrid[counter + 6][col] = this.swapBuffer[col];
                     }
                 }
             }

@@ -5,11 +5,11 @@ import com.cytera.Game;
 /**
  * Posted to dismiss the game's splash screen when run.
  */
-public class GameUpdateRunnable implements Runnable
+public class DismissSplashRunnable implements Runnable
 {
     final Game game;
     
-    public GameUpdateRunnable(Game game) {
+    public DismissSplashRunnable(Game game) {
         this.game = game;
     }
     
