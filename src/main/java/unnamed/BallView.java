@@ -79,11 +79,7 @@ public class BallView extends View {
             }
             if (sdk > 3) {
                 try {
-                    Typeface typeface;
-
-                    typeface = Typeface.createFromFile(fontPath);
-
-                    this.textPaint.setTypeface(typeface);
+                    this.textPaint.setTypeface(Typeface.createFromFile(fontPath));
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -38,11 +38,9 @@ public class KeypadDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.keypad);
 		initViews();
-		int values[] = tileValues;
-		int count = values.length;
 		// Every nonzero value hides its key, so values must be in 1..9.
-		for (int index = 0; index < count; index++) {
-			int value = values[index];
+		for (int index = 0; index < tileValues.length; index++) {
+			int value = tileValues[index];
 			if (value != 0)
 				keyViews[value - 1].setVisibility(View.INVISIBLE);
 		}
@@ -131,9 +129,8 @@ public class KeypadDialog extends Dialog {
 	// A digit is valid unless it is one of the tile values, whose keys are hidden; 0 always is
 	private boolean isValid(int selection) {
 		boolean valid = true;
-		int values[] = tileValues;
-		for (int index = 0; index < values.length; index++) {
-			if (selection != 0 && selection == values[index]) {
+		for (int index = 0; index < tileValues.length; index++) {
+			if (selection != 0 && selection == tileValues[index]) {
 				valid = false;
 			}
 		}
@@ -167,9 +164,9 @@ public class KeypadDialog extends Dialog {
 			Bitmap bitmap2 = Bitmap.createBitmap(bm);
 			// Text scales with the tile height. For a 40px tile: size 34, x about 12.3, y about
 			// 34.8.
-			paint.setTextSize((float) (((double) bm.getHeight()) * 0.85D));
-			float textx = (float) (((double) bm.getHeight()) / 3.25D);
-			float texty = (float) (((double) bm.getHeight()) / 1.15D);
+			paint.setTextSize((float) (bm.getHeight() * 0.85D));
+			float textx = (float) (bm.getHeight() / 3.25D);
+			float texty = (float) (bm.getHeight() / 1.15D);
 
 			Canvas canvas = new Canvas(bitmap2);
 

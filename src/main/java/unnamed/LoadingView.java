@@ -151,10 +151,8 @@ public class LoadingView extends View {
 			File fi = new File(fileName);
 			
 			if (fi.canRead()) {
-				int w = bitmapWidth;
-				int h = bitmapHeight;
 				avatarBitmap = BitmapFactory.decodeFile(fileName);
-				avatarBitmap = Bitmap.createScaledBitmap(avatarBitmap, w, h,
+				avatarBitmap = Bitmap.createScaledBitmap(avatarBitmap, bitmapWidth, bitmapHeight,
 				true);
 				}
 		} catch (Exception e) {

@@ -443,19 +443,19 @@ public class SudokuBoardView extends View {
 					// In portrait the icons fill the two rows under the board; in landscape they
 					// fill the two columns to its right. Row 8 uses slot 26 in place of slot 18.
 					if(viewWidth < viewHeight) {
-						if(row == 8) canvas.drawBitmap(tileBitmaps[26], (float) row * cellWidth,
-								(float) col * cellHeight + y/5, null);
-						else canvas.drawBitmap(tileBitmaps[row+10], (float) row * cellWidth,
-								(float) col * cellHeight + y/5, null);
-						if(row < 8) canvas.drawBitmap(tileBitmaps[row+18], (float) row * cellWidth,
-								(float) (col + 1) * cellHeight + y/5, null);
+						if(row == 8) canvas.drawBitmap(tileBitmaps[26], row * cellWidth,
+								col * cellHeight + y/5, null);
+						else canvas.drawBitmap(tileBitmaps[row+10], row * cellWidth,
+								col * cellHeight + y/5, null);
+						if(row < 8) canvas.drawBitmap(tileBitmaps[row+18], row * cellWidth,
+								(col + 1) * cellHeight + y/5, null);
 					} else {
-						if(row == 8) canvas.drawBitmap(tileBitmaps[26], (float) col * cellWidth + centerX/3,
-								(float) row * cellHeight, null);
-						else canvas.drawBitmap(tileBitmaps[row+10], (float) col * cellWidth + centerX/3,
-								(float) row * cellHeight, null);
-						if(row < 8) canvas.drawBitmap(tileBitmaps[row+18], (float) (col + 1) * cellWidth + centerX/3,
-								(float) row * cellHeight, null);
+						if(row == 8) canvas.drawBitmap(tileBitmaps[26], col * cellWidth + centerX/3,
+								row * cellHeight, null);
+						else canvas.drawBitmap(tileBitmaps[row+10], col * cellWidth + centerX/3,
+								row * cellHeight, null);
+						if(row < 8) canvas.drawBitmap(tileBitmaps[row+18], (col + 1) * cellWidth + centerX/3,
+								row * cellHeight, null);
 					}
 				}
 				numberPaint.setColor(getResources().getColor(R.color.puzzle_selected));
@@ -480,12 +480,12 @@ public class SudokuBoardView extends View {
 							}			
 							if(displayMode <= 2) canvas.drawBitmap(
 									tileBitmaps[digitIndices[value]], 
-									(float) row * cellWidth + centerX/5,
-									(float) col * cellHeight + y/10, null); 
+									row * cellWidth + centerX/5,
+									col * cellHeight + y/10, null); 
 							if(displayMode==2 || displayMode==3) canvas.drawText(
-									numberLabels[digitIndices[value]], (float)	row * cellWidth + centerX, (float)	col * cellHeight + y, numberPaint);
+									numberLabels[digitIndices[value]], row * cellWidth + centerX, col * cellHeight + y, numberPaint);
 							if(displayMode==4 || displayMode==1) canvas.drawText(
-									symbolLabels[digitIndices[value]], (float)	row * cellWidth + centerX, (float) col * cellHeight + y, numberPaint);
+									symbolLabels[digitIndices[value]], row * cellWidth + centerX, col * cellHeight + y, numberPaint);
 						}
 					} catch(Exception e) {
 						e.printStackTrace();
