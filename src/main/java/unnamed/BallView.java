@@ -39,7 +39,7 @@ public class BallView extends View {
      */
     private float ballX = ballSize + 20, ballY = ballSize + 40, velocityX = 5,
             velocityY = 3;
-    public int x = 0;
+    public int drawCount = 0;
     private RectF bounds;
     private Paint shapePaint;
     public final String symbol = "S";
@@ -161,7 +161,7 @@ public class BallView extends View {
         update();
         try {
             Thread.sleep(1);
-            x++;
+            drawCount++;
         } catch (InterruptedException e) {
         }
         invalidate();

@@ -21,7 +21,7 @@ class ColorWheelView extends View {
 	private ColorSelectionListener listener;
 	private final int[] sweepColors;
 
-	ColorWheelView(Context context, ColorSelectionListener listener, int initializeColor) {
+	ColorWheelView(Context context, ColorSelectionListener listener, int initialColor) {
 		super(context);
 		this.listener = listener;
 		
@@ -50,7 +50,7 @@ class ColorWheelView extends View {
 		huePaint.setStrokeWidth(48);
 		
 		centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		centerPaint.setColor(initializeColor);
+		centerPaint.setColor(initialColor);
 		centerPaint.setStrokeWidth(5);
 
 	}

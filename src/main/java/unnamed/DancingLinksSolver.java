@@ -132,12 +132,12 @@ public class DancingLinksSolver {
 		right[left[col]] = right[col];
 		// Then unlink the other nodes of this column's rows from their columns
 		for (int row = down[col]; row != col; row = down[row]) {
-			for (int itscol = right[row]; itscol != row; itscol = right[itscol]) {
+			for (int node = right[row]; node != row; node = right[node]) {
 				// Now links above and below are skipped
 				// decrement column size counter
-				up[down[itscol]] = up[itscol];
-				down[up[itscol]] = down[itscol];
-				columnSize[columnOf[itscol]]--;
+				up[down[node]] = up[node];
+				down[up[node]] = down[node];
+				columnSize[columnOf[node]]--;
 			}
 		}
 	}
@@ -145,10 +145,10 @@ public class DancingLinksSolver {
 	static void resume(int col) {
 		// Undoes remove in exact reverse order, walking up and left.
 		for (int row = up[col]; row != col; row = up[row]) {
-			for (int itscol = left[row]; itscol != row; itscol = left[itscol]) {
-				up[down[itscol]] = itscol;
-				down[up[itscol]] = itscol;
-				columnSize[columnOf[itscol]]++;
+			for (int node = left[row]; node != row; node = left[node]) {
+				up[down[node]] = node;
+				down[up[node]] = node;
+				columnSize[columnOf[node]]++;
 			}
 		}
 		left[right[col]] = col;
