@@ -38,13 +38,11 @@ public class KeypadDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.keypad);
 		initViews();
-		int values[] = tileValues;
-		int count = values.length;
-		// Every nonzero value hides its key (4 is View.INVISIBLE), so values must be in 1..9.
-		for (int index = 0; index < count; index++) {
-			int value = values[index];
+		// Every nonzero value hides its key, so values must be in 1..9.
+		for (int index = 0; index < tileValues.length; index++) {
+			int value = tileValues[index];
 			if (value != 0)
-				keyViews[value - 1].setVisibility(4);
+				keyViews[value - 1].setVisibility(View.INVISIBLE);
 		}
 
 		bindListeners();
@@ -53,46 +51,46 @@ public class KeypadDialog extends Dialog {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		int selection;
-		// key codes 7 and 62 (digit 0, space) clear the tile, 8..16 (digits 1..9) pick a number
+		// digit 0 and space clear the tile, digits 1..9 pick a number
 		switch (keyCode) {
-		case 7:
-		case 62:
+		case KeyEvent.KEYCODE_0:
+		case KeyEvent.KEYCODE_SPACE:
 			selection = 0;
 			break;
 
-		case 8:
+		case KeyEvent.KEYCODE_1:
 			selection = 1;
 			break;
 
-		case 9:
+		case KeyEvent.KEYCODE_2:
 			selection = 2;
 			break;
 
-		case 10:
+		case KeyEvent.KEYCODE_3:
 			selection = 3;
 			break;
 
-		case 11:
+		case KeyEvent.KEYCODE_4:
 			selection = 4;
 			break;
 
-		case 12:
+		case KeyEvent.KEYCODE_5:
 			selection = 5;
 			break;
 
-		case 13:
+		case KeyEvent.KEYCODE_6:
 			selection = 6;
 			break;
 
-		case 14:
+		case KeyEvent.KEYCODE_7:
 			selection = 7;
 			break;
 
-		case 15:
+		case KeyEvent.KEYCODE_8:
 			selection = 8;
 			break;
 
-		case 16:
+		case KeyEvent.KEYCODE_9:
 			selection = 9;
 			break;
 
@@ -131,9 +129,8 @@ public class KeypadDialog extends Dialog {
 	// A digit is valid unless it is one of the tile values, whose keys are hidden; 0 always is
 	private boolean isValid(int selection) {
 		boolean valid = true;
-		int values[] = tileValues;
-		for (int index = 0; index < values.length; index++) {
-			if (selection != 0 && selection == values[index]) {
+		for (int index = 0; index < tileValues.length; index++) {
+			if (selection != 0 && selection == tileValues[index]) {
 				valid = false;
 			}
 		}
@@ -167,9 +164,9 @@ public class KeypadDialog extends Dialog {
 			Bitmap bitmap2 = Bitmap.createBitmap(bm);
 			// Text scales with the tile height. For a 40px tile: size 34, x about 12.3, y about
 			// 34.8.
-			paint.setTextSize((float) (((double) bm.getHeight()) * 0.85D));
-			float textx = (float) (((double) bm.getHeight()) / 3.25D);
-			float texty = (float) (((double) bm.getHeight()) / 1.15D);
+			paint.setTextSize((float) (bm.getHeight() * 0.85D));
+			float textx = (float) (bm.getHeight() / 3.25D);
+			float texty = (float) (bm.getHeight() / 1.15D);
 
 			Canvas canvas = new Canvas(bitmap2);
 
@@ -196,7 +193,6 @@ public class KeypadDialog extends Dialog {
 			canvas.drawLine(0f, 0f, bm.getHeight(), 0f, linePaint);
 			canvas.drawLine(bm.getHeight(), bm.getHeight(), 0f, bm.getHeight(), linePaint);
 			canvas.drawLine(bm.getHeight(), bm.getHeight(), bm.getHeight(), 0f, linePaint);
-			bm.getHeight();
 
 			if (board.displayMode == 1 || board.displayMode == 4)
 				canvas.drawText(board.symbolLabels[board.digitIndices[i + 1]], textx, texty, paint);

@@ -38,7 +38,7 @@ import unnamed.RateDialogClickListener;
 import unnamed.RestoreAndDismissClickListener;
 import unnamed.SimpleDismissClickListener;
 import unnamed.SudokuBoardView;
-import unnamed.SudokuSolver2;
+import unnamed.DancingLinksSolver;
 
 /**
  * The game screen: one SudokuBoardView over the current puzzle. Cells are indexed row-major
@@ -185,7 +185,7 @@ public class Game extends Activity {
 	 */
 	private void showState() {
 		for (int i = 0; i < 81; i++)
-			boardView.cells[i] = cellValues[i];
+			boardView.notes[i] = cellValues[i];
 		boardView.displayMode = getSharedPreferences("zshared", Context.MODE_PRIVATE).getInt("zharedDisp", 0);
 		boardView.setTotalSeconds(limitSeconds);
 		boardView.setRemaining(remainingSeconds);
@@ -198,7 +198,7 @@ public class Game extends Activity {
 	public void saveProgress() {
 		SharedPreferences prefs = getSharedPreferences("zshared", Context.MODE_PRIVATE);
 		String[] old = prefs.getString("zshared", "X").split(";");
-		cellValues = boardView.cells;
+		cellValues = boardView.notes;
 		firstSetting = puzzleSeed;
 		secondSetting = playerName;
 		thirdSetting = yourPicFile;
@@ -525,7 +525,7 @@ public class Game extends Activity {
 				board[i] = digits.charAt(81 + i) - '0';
 				cellValues[i] = "";
 			}
-			SudokuSolver2.solve(solved);
+			DancingLinksSolver.solve(solved);
 			for (int i = 0; i < 81; i++)
 				solution[i] = solved[i / 9][i % 9];
 			puzzleSeed = boardToString(fixedCells);
