@@ -24,8 +24,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-import unnamed.ActionAndDismissClickListenerTwo;
-import unnamed.DismissClickListener2;
 import unnamed.GameDialogCallback;
 import unnamed.GameFlagHolder;
 import unnamed.GameTickHandler;
@@ -33,9 +31,11 @@ import unnamed.HideProgressAndShowDialogRunnable;
 import unnamed.HideProgressRunnable;
 import unnamed.KeypadDialog;
 import unnamed.MusicPlayer;
+import unnamed.OkDismissClickListener;
 import unnamed.PuzzleGenerator;
 import unnamed.RateDialogClickListener;
 import unnamed.RestoreAndDismissClickListener;
+import unnamed.SaveAndDismissClickListener;
 import unnamed.SimpleDismissClickListener;
 import unnamed.SudokuBoardView;
 import unnamed.SudokuSolver2;
@@ -347,8 +347,8 @@ public class Game extends Activity {
 				LinearLayout layout = new LinearLayout(this);
 				layout.setOrientation(LinearLayout.VERTICAL);
 				String[] labels = { "Save", "Restore", getString(R.string.OK), getString(R.string.Quit) };
-				android.view.View.OnClickListener[] listeners = { new ActionAndDismissClickListenerTwo(this, dialog),
-						new RestoreAndDismissClickListener(this, dialog), new DismissClickListener2(this, dialog),
+				android.view.View.OnClickListener[] listeners = { new SaveAndDismissClickListener(this, dialog),
+						new RestoreAndDismissClickListener(this, dialog), new OkDismissClickListener(this, dialog),
 						new SimpleDismissClickListener(this, dialog) };
 				for (int i = 0; i < 4; i++) {
 					Button button = new Button(this);

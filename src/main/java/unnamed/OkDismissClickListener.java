@@ -5,12 +5,15 @@ import android.view.View;
 
 import com.cytera.Game;
 
-public class ActionAndDismissClickListenerTwo implements View.OnClickListener
+/**
+ * Clicking only closes the given dialog; no game state changes here.
+ */
+public class OkDismissClickListener implements View.OnClickListener
 {
     final Game game;
     final Dialog dialog;
     
-    public ActionAndDismissClickListenerTwo(Game game, Dialog dialog) {
+    public OkDismissClickListener(Game game, Dialog dialog) {
         this.game = game;
         this.dialog = dialog;
     }
@@ -18,8 +21,6 @@ public class ActionAndDismissClickListenerTwo implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Progress is saved before the dialog closes; if saving throws, the dialog stays open.
-        game.saveProgress();
         dialog.dismiss();
     }
 }

@@ -5,15 +5,12 @@ import android.view.View;
 
 import com.cytera.Game;
 
-/**
- * Clicking only closes the given dialog; no game state changes here.
- */
-public class DismissClickListener2 implements View.OnClickListener
+public class SaveAndDismissClickListener implements View.OnClickListener
 {
     final Game game;
     final Dialog dialog;
     
-    public DismissClickListener2(Game game, Dialog dialog) {
+    public SaveAndDismissClickListener(Game game, Dialog dialog) {
         this.game = game;
         this.dialog = dialog;
     }
@@ -21,6 +18,8 @@ public class DismissClickListener2 implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        // Progress is saved before the dialog closes; if saving throws, the dialog stays open.
+        game.saveProgress();
         dialog.dismiss();
     }
 }
