@@ -55,7 +55,7 @@ public class GalleryAdapter extends BaseAdapter {
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
     //Holds the thumbnail and check box of this item
-    final ViewHolder2 mViewHolder;
+    final GalleryViewHolder mViewHolder;
     
     // A recycled view already carries its holder in its tag, so only a new view is inflated and
     // looked up.
@@ -66,16 +66,16 @@ public class GalleryAdapter extends BaseAdapter {
      // Every cell is a fixed 90 by 90 pixels.
      convertView.setLayoutParams(new AbsListView.LayoutParams(90, 90));
      
-     mViewHolder = new ViewHolder2( GalleryAdapter.this);
+     mViewHolder = new GalleryViewHolder(this);
      mViewHolder.thumbView=(ImageView) convertView.findViewById(R.id.thumbImage);
      mViewHolder.checkBox=(CheckBox) convertView.findViewById(R.id.itemCheckBox);
-     // set ViewHolder to view
+     // set GalleryViewHolder to view
      convertView.setTag(mViewHolder);
           
     }
     else 
     {
-      mViewHolder=(ViewHolder2) convertView.getTag();
+      mViewHolder=(GalleryViewHolder) convertView.getTag();
     }
     
    
@@ -90,7 +90,7 @@ public class GalleryAdapter extends BaseAdapter {
     mViewHolder.checkBox.setId(position);
     mViewHolder.thumbView.setId(position);
     
-    mViewHolder.checkBox.setOnClickListener(new SelectionToggleListener(GalleryAdapter.this));    
+    mViewHolder.checkBox.setOnClickListener(new SelectionToggleListener(this));    
     
     return convertView;
   }

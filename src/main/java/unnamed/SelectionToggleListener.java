@@ -6,10 +6,10 @@ import android.widget.CheckBox;
 import com.cytera.zGridView;
 
 class SelectionToggleListener implements View.OnClickListener {
-	final GalleryAdapter ga;
+	final GalleryAdapter adapter;
 	
 	SelectionToggleListener(GalleryAdapter a){
-		ga=a;
+		adapter=a;
 	}
 	
 	 /**
@@ -21,30 +21,30 @@ class SelectionToggleListener implements View.OnClickListener {
 		    CheckBox checkBox = (CheckBox) v;
 		    int id = checkBox.getId();
 		    
-		    if (zGridView.getSelectedFlags(ga.grid)[id]) {
+		    if (zGridView.getSelectedFlags(adapter.grid)[id]) {
 		      checkBox.setChecked(false);
 		      
-		      for(int i=0;i<zGridView.getCount(ga.grid);i++)
+		      for(int i=0;i<zGridView.getCount(adapter.grid);i++)
 		      {
-		        if(zGridView.getImageIds(ga.grid)[i]==id)
+		        if(zGridView.getImageIds(adapter.grid)[i]==id)
 		        {
 		        	// Removed positions are marked -1. The next loop then shifts the remaining
 		        	// entries forward and keeps their order.
-		        	zGridView.getImageIds(ga.grid)[i]=-1;
+		        	zGridView.getImageIds(adapter.grid)[i]=-1;
 		        }
 		      }
 		      
 		      int k=0;
-		      for(int i=0;i<zGridView.getCount(ga.grid);i++)
+		      for(int i=0;i<zGridView.getCount(adapter.grid);i++)
 		      {
-		        if(zGridView.getImageIds(ga.grid)[i]>-1)
+		        if(zGridView.getImageIds(adapter.grid)[i]>-1)
 		        {
-		        	zGridView.getImageIds(ga.grid)[k++]=zGridView.getImageIds(ga.grid)[i];
+		        	zGridView.getImageIds(adapter.grid)[k++]=zGridView.getImageIds(adapter.grid)[i];
 		        }
 		      }
-		      zGridView.compactIds(ga.grid);
+		      zGridView.compactIds(adapter.grid);
 		      
-		      zGridView.getSelectedFlags(ga.grid)[id] = false;
+		      zGridView.getSelectedFlags(adapter.grid)[id] = false;
 		      
 		    }
 
@@ -52,11 +52,11 @@ class SelectionToggleListener implements View.OnClickListener {
 
 		      checkBox.setChecked(true);
 		      // Appends at index getCount, so imageIds needs room for one entry per thumbnail.
-		      zGridView.getImageIds(ga.grid)[zGridView.getCount(ga.grid)] = id;
+		      zGridView.getImageIds(adapter.grid)[zGridView.getCount(adapter.grid)] = id;
 		      
-		      zGridView.incrementCount(ga.grid);
+		      zGridView.incrementCount(adapter.grid);
 
-		      zGridView.getSelectedFlags(ga.grid)[id] = true;
+		      zGridView.getSelectedFlags(adapter.grid)[id] = true;
 
 
 		    }

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 /**
  * Caches the row's child views so recycled rows skip findViewById.
  */
-class ViewHolder2 {
-	 final GalleryAdapter ga;
+class GalleryViewHolder {
+	 final GalleryAdapter adapter;
 	 
-	 ViewHolder2( GalleryAdapter g){
-		 ga=g;
+	 GalleryViewHolder( GalleryAdapter g){
+		 adapter=g;
 	 }
   
   //Shows the thumbnail image
