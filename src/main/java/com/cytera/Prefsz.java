@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import unnamed.ItemListAdapter2;
+import unnamed.SettingsListAdapter;
 
 /**
  * Settings list screen. The flags are static, so every instance shares them and they start as true
@@ -135,7 +135,7 @@ public class Prefsz extends ListActivity {
 		
 		// Row labels. The first five follow the same order as the flag fields above.
 		String[] textsx = new String[] {"Music", "Hints", "Keyp", "Choises", "Scatter", "Ubuntu", "Windows7", "Max OS X", "Linux", "OS/2"};
-		setListAdapter(new ItemListAdapter2(this, this, textsx));
+		setListAdapter(new SettingsListAdapter(this, this, textsx));
 	
 	}
 

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import unnamed.ImageAdapter2;
+import unnamed.ImagePathAdapter;
 import unnamed.ImageSelectListener;
 import unnamed.ItemSelectListener;
 
@@ -34,7 +34,7 @@ public class Zimages extends Activity {
 	private String currentDir = "";
 	private String selectedImages = "";
 	private List selectedList = null;
-	private ImageAdapter2 adapter;
+	private ImagePathAdapter adapter;
 	public File file;
 
 	/** Called when the activity is first created. */
@@ -65,7 +65,7 @@ public class Zimages extends Activity {
 		// Needs the layout set first, since loading looks up the spinner.
 		loadDirectory(rootDir);
 		selectedList = new ArrayList();
-		adapter = new ImageAdapter2(this, this);
+		adapter = new ImagePathAdapter(this, this);
 		final GridView grdView1 = (GridView) findViewById(R.id.gridview);
 		grdView1.setAdapter(adapter);
 		grdView1.setBackgroundColor(Color.BLACK);
@@ -164,7 +164,7 @@ public class Zimages extends Activity {
 		return parent.selectedList;
 	}
 
-	public static ImageAdapter2 getAdapter(final Zimages parent) {
+	public static ImagePathAdapter getAdapter(final Zimages parent) {
 		return parent.adapter;
 	}
 

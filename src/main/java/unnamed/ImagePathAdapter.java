@@ -18,11 +18,11 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-public class ImageAdapter2 extends BaseAdapter {
+public class ImagePathAdapter extends BaseAdapter {
 	final Zimages host;
 	private Context mContext;
 
-	public ImageAdapter2(Zimages host, Context c) {
+	public ImagePathAdapter(Zimages host, Context c) {
 		this.host = host;
 		mContext = c;
 	}

@@ -15,13 +15,13 @@ import com.cytera.R;
  * Settings rows: a label and the on or off icon of the row's flag, taken in pairs from
  * Prefsz.getDrawableIds() (row 0 uses ids 0 and 1, row 1 ids 2 and 3, ...).
  */
-public class ItemListAdapter2 extends ArrayAdapter 
+public class SettingsListAdapter extends ArrayAdapter 
 {
     private final Context context;
     private final String[] items;
     final Prefsz prefsz;
 
-    public ItemListAdapter2(Prefsz prefsz, Context context, String[] items)
+    public SettingsListAdapter(Prefsz prefsz, Context context, String[] items)
     {
         super(context, R.layout.rowlayout, items);
         this.prefsz = prefsz;
