@@ -29,9 +29,9 @@ public class IconListAdapter extends ArrayAdapter
     }
 
     @Override
-    public View getView(int position, View views, ViewGroup parent)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // A new row is inflated on every call.
         View rowView = inflater.inflate(R.layout.rowlayout, parent, false);

@@ -30,9 +30,9 @@ public class SettingsListAdapter extends ArrayAdapter
     }
 
     @Override
-    public View getView(int position, View views, ViewGroup parent)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View rowView = inflater.inflate(R.layout.rowlayout, parent, false);
         TextView labelView = (TextView) rowView.findViewById(R.id.label);
