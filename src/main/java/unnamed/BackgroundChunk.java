@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Chunk holding a grey level, a palette index or an RGB triple, depending on
+ * Background colour chunk: a grey level, a palette index or an RGB triple, depending on
  * the colour type
  */
-public class RowFilterState extends PngChunkBase
+public class BackgroundChunk extends PngChunkBase
 {
 
-	private int filterValue, red, green, blue, paletteIndex;
+	private int grey, red, green, blue, paletteIndex;
 
 	@Override
 	public ChunkOrder getChunkOrder()
@@ -24,7 +24,7 @@ public class RowFilterState extends PngChunkBase
 		if (colorType.greyscale)
 		{
 			chunk = createEmptyChunk(2, true);
-			PngHelper.writeShort(filterValue, chunk.data, 0);
+			PngHelper.writeShort(grey, chunk.data, 0);
 		} else
 		{
 			if (colorType.indexed)
@@ -48,7 +48,7 @@ public class RowFilterState extends PngChunkBase
 	{
 		if (colorType.greyscale)
 		{
-			filterValue = PngHelper.readShort(chunk.data, 0);
+			grey = PngHelper.readShort(chunk.data, 0);
 		} else
 		{
 			if (colorType.indexed)
@@ -67,18 +67,18 @@ public class RowFilterState extends PngChunkBase
 	@Override
 	public void copyFrom(ChunkCopyable source)
 	{
-		// The source must be a RowFilterState, or the cast throws.
-		RowFilterState setting = (RowFilterState) source;
+		// The source must be a BackgroundChunk, or the cast throws.
+		BackgroundChunk otherChunk = (BackgroundChunk) source;
 
 		// All fields are copied, whatever the colour type.
-		this.filterValue = setting.filterValue;
-		this.red = setting.red;
-		this.green = setting.green;
-		this.blue = setting.blue;
-		this.paletteIndex = setting.paletteIndex;
+		this.grey = otherChunk.grey;
+		this.red = otherChunk.red;
+		this.green = otherChunk.green;
+		this.blue = otherChunk.blue;
+		this.paletteIndex = otherChunk.paletteIndex;
 	}
 
-	protected RowFilterState()
+	protected BackgroundChunk()
 	{
 		super(null, null);
 	}
