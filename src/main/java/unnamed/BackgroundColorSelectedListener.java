@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cytera.ColorPicker;
@@ -19,8 +20,8 @@ public class BackgroundColorSelectedListener implements ColorSelectionListener {
         ColorPicker.getBackgroundButton(picker).setBackgroundColor(ColorPicker.getBackgroundColor(picker));
         ColorPicker.getGeneratedButton(picker).setBackgroundColor(ColorPicker.getBackgroundColor(picker));
         ColorPicker.getPickedButton(picker).setBackgroundColor(ColorPicker.getBackgroundColor(picker));
-        // Preferences named after the package are fetched in mode 0, private, before the write.
-        ColorPicker.setColorPreferences(picker, picker.getSharedPreferences(picker.getPackageName(), 0));
+        // Preferences named after the package are fetched in private mode before the write.
+        ColorPicker.setColorPreferences(picker, picker.getSharedPreferences(picker.getPackageName(), Context.MODE_PRIVATE));
         SharedPreferences.Editor editor = ColorPicker.getColorPreferences(picker).edit();
         editor.putInt("zbackground", ColorPicker.getBackgroundColor(picker));
         editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ public class GeneratedColorSelectedListener implements ColorSelectionListener {
         // Only the text colour changes; the button background stays the chosen background.
         ColorPicker.getGeneratedButton(picker).setTextColor(ColorPicker.getGeneratedColor(picker));
         // Preferences are fetched again before saving under "zgenerated".
-        ColorPicker.setColorPreferences(picker, picker.getSharedPreferences(picker.getPackageName(), 0));
+        ColorPicker.setColorPreferences(picker, picker.getSharedPreferences(picker.getPackageName(), Context.MODE_PRIVATE));
         SharedPreferences.Editor editor = ColorPicker.getColorPreferences(picker).edit();
         editor.putInt("zgenerated", ColorPicker.getGeneratedColor(picker));
         editor.commit();

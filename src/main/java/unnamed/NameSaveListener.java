@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public class NameSaveListener implements View.OnClickListener {
 		// Only a non-blank name is saved, trimmed, under "abcd"; blank input just closes the
 		// dialog.
 		if(host.enteredName.trim().length() > 0){
-			SharedPreferences settings = host.getSharedPreferences("abcd", 0);
+			SharedPreferences settings = host.getSharedPreferences("abcd", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("abcd", host.enteredName.trim());
 			editor.commit();

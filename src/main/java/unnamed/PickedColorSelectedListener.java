@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ public class PickedColorSelectedListener implements ColorSelectionListener {
         // Only the text colour changes; the background stays unchanged.
         ColorPicker.getPickedButton(picker).setTextColor(ColorPicker.getPickedColor(picker));
         // Preferences are fetched again before saving under "zpicked".
-        ColorPicker.setColorPreferences(picker, picker.getSharedPreferences(picker.getPackageName(), 0));
+        ColorPicker.setColorPreferences(picker, picker.getSharedPreferences(picker.getPackageName(), Context.MODE_PRIVATE));
         SharedPreferences.Editor editor = ColorPicker.getColorPreferences(picker).edit();
         editor.putInt("zpicked", ColorPicker.getPickedColor(picker));
         editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -29,8 +30,8 @@ public class ResetGameListener implements DialogInterface.OnClickListener {
 
 
 		SharedPreferences settings = host.getSharedPreferences(
-				host.getPackageName(), 0);
-		SharedPreferences settings4 = host.getSharedPreferences("zshared", 0);
+				host.getPackageName(), Context.MODE_PRIVATE);
+		SharedPreferences settings4 = host.getSharedPreferences("zshared", Context.MODE_PRIVATE);
 		settings4.getString("zshared","dddddddd");
 		// Game's saved state goes back to placeholder values; savedLevel becomes "3".
 		Game.prefsData = "X";
@@ -58,13 +59,13 @@ public class ResetGameListener implements DialogInterface.OnClickListener {
 		editor.putBoolean("hints", true);
 		editor.putBoolean("scatter", false);
 		editor.commit();
-		SharedPreferences settings2 = host.getSharedPreferences("zshared", 0);
+		SharedPreferences settings2 = host.getSharedPreferences("zshared", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor2 = settings2.edit();
 		// Resets the "zshared" entry to "X".
 		editor2.putString("zshared", "X");
 		editor2.commit();
-		SharedPreferences settings3 = host.getSharedPreferences("zshared", 0);
+		SharedPreferences settings3 = host.getSharedPreferences("zshared", Context.MODE_PRIVATE);
 
 
 		settings4.getString("zshared","dddddddd");
@@ -75,7 +76,7 @@ public class ResetGameListener implements DialogInterface.OnClickListener {
 			file.delete();
 			// Replaces the stored g.png with the crash drawable as a PNG.
 			FileOutputStream out = host.openFileOutput("g.png",
-					1);
+					Context.MODE_WORLD_READABLE);
 			((Bitmap) (BitmapFactory.decodeResource(
 					host.getResources(),
 					R.drawable.crash))).compress(
