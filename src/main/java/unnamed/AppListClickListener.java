@@ -21,10 +21,10 @@ public class AppListClickListener implements View.OnClickListener
         public void onClick(View v) 
         {
             // Every clicked view needs a non-null tag.
-            String string = v.getTag().toString();
+            String target = v.getTag().toString();
 
             // the view's tag names the share target
-            this.list.shareTo(string);
+            this.list.shareTo(target);
         }
 
     }

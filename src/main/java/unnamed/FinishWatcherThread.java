@@ -30,7 +30,7 @@ public class FinishWatcherThread extends Thread {
 				}
 			}
 		}
-		catch (InterruptedException blackHandsWhenItsRainingInside) 
+		catch (InterruptedException e) 
 		{
 		}
 		// Reached after interruption too, so the host always finishes.

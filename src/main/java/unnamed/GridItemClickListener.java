@@ -37,8 +37,8 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener
         
         // The file is read on each click; a missing or unreadable file gives a null bitmap, which
         // clears the image.
-        Bitmap mybitmap = BitmapFactory.decodeFile("/sdcard/1.png");
-        ((ImageView)view).setImageBitmap(mybitmap);
+        Bitmap bitmap = BitmapFactory.decodeFile("/sdcard/1.png");
+        ((ImageView)view).setImageBitmap(bitmap);
         
         // Uses the zero-based position, e.g. position 2 gives " Click on the 2 project ".
         grid.setTitle(" Click on the " + position + " project ");

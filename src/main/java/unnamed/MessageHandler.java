@@ -21,8 +21,8 @@ public class MessageHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 
-			Intent intent2 = new Intent(host.getApplicationContext(), Zanim.class);
-			host.startActivity(intent2);
+			Intent intent = new Intent(host.getApplicationContext(), Zanim.class);
+			host.startActivity(intent);
 			break;
 
 		}

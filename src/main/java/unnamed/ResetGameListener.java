@@ -48,11 +48,11 @@ public class ResetGameListener implements DialogInterface.OnClickListener {
 		settings.edit().clear().commit();
 
 
-		SharedPreferences x = PreferenceManager
+		SharedPreferences defaultSettings = PreferenceManager
 				.getDefaultSharedPreferences(host
 						.getApplicationContext());
 		// Default settings restored: music, notes, keyp and hints on, scatter off.
-		SharedPreferences.Editor editor = x.edit();
+		SharedPreferences.Editor editor = defaultSettings.edit();
 		editor.putBoolean("music", true);
 		editor.putBoolean("notes", true);
 		editor.putBoolean("keyp", true);
@@ -77,9 +77,9 @@ public class ResetGameListener implements DialogInterface.OnClickListener {
 			// Replaces the stored g.png with the crash drawable as a PNG.
 			FileOutputStream out = host.openFileOutput("g.png",
 					Context.MODE_WORLD_READABLE);
-			((Bitmap) (BitmapFactory.decodeResource(
+			BitmapFactory.decodeResource(
 					host.getResources(),
-					R.drawable.crash))).compress(
+					R.drawable.crash).compress(
 							Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
 			out.flush();
@@ -90,7 +90,7 @@ public class ResetGameListener implements DialogInterface.OnClickListener {
 		
 
 		// e.g. "zh_CN" gives "zn", "zh_TW" gives "zt", "en_US" gives "en".
-		String lang = java.util.Locale.getDefault()
+		String lang = Locale.getDefault()
 				.toString();
 		if (lang.contains("zh")) {
 			if (lang.contains("CN"))

@@ -14,9 +14,9 @@ public class TimeSetHandler implements TimePickerDialog.OnTimeSetListener
 {
     final Abcdtimepckr owner;
     
-    public TimeSetHandler(Abcdtimepckr parent)
+    public TimeSetHandler(Abcdtimepckr owner)
     {
-        this.owner = parent;
+        this.owner = owner;
     }
     
     @Override
