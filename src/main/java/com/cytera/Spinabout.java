@@ -10,8 +10,8 @@ import android.widget.Spinner;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.TimeCancelListener;
 import unnamed.TimeConfirmListener;
-import unnamed.TimeResetListener;
 
 /**
  * Time limit picker with separate hour and minute spinners, each offering the values 0 to 60.
@@ -140,6 +140,6 @@ public class Spinabout extends Activity {
 		submitButton.setText(R.string.OK);
 		cancelButton.setText(R.string.Quit);
 		submitButton.setOnClickListener(new TimeConfirmListener(this));
-		cancelButton.setOnClickListener(new TimeResetListener(this)); 
+		cancelButton.setOnClickListener(new TimeCancelListener(this)); 
 	}
 }

@@ -41,7 +41,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import unnamed.MusicPlayer;
-import unnamed.RefreshTask;
+import unnamed.DismissSplashTask;
 import unnamed.DifficultyListener;
 import unnamed.MessageHandler;
 import unnamed.DialogDismissListener;
@@ -176,8 +176,8 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
         try {
             // launch timer
             Handler handler = new Handler();
-            // RefreshTask runs 3000 ms later on the handler of the thread that called this.
-            handler.postDelayed(new RefreshTask(this), 3000);
+            // DismissSplashTask runs 3000 ms later on the handler of the thread that called this.
+            handler.postDelayed(new DismissSplashTask(this), 3000);
 
         }catch  (Exception e)	{  }
     }

@@ -5,12 +5,12 @@ import com.cytera.Sudokui;
 /**
  * Runnable that dismisses the host's splash when run.
  */
-public class RefreshTask implements Runnable {
+public class DismissSplashTask implements Runnable {
 
 	final Sudokui host;
 
 
-	public RefreshTask(Sudokui host) {
+	public DismissSplashTask(Sudokui host) {
 		this.host = host;
 	}
 	@Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cytera.Spinabout;
 
-public class TimeResetListener implements View.OnClickListener {
+public class TimeCancelListener implements View.OnClickListener {
 
 	final Spinabout host;
 
-	public TimeResetListener(Spinabout host) {
+	public TimeCancelListener(Spinabout host) {
 		this.host = host;
 	}
 
