@@ -87,21 +87,21 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
         SharedPreferences prefsx = this.getSharedPreferences(
                 this.getPackageName(), Context.MODE_PRIVATE);
         //default to the device language when no preference is stored
-        String dzlanguage=java.util.Locale.getDefault().toString();
-        String lzanguage ="";
+        String deviceLanguage=java.util.Locale.getDefault().toString();
+        String language ="";
         // A Chinese locale maps to "zn" for China and "zt" otherwise. Any other locale keeps its
         // first two characters, e.g. "en_US" becomes "en".
-        if(dzlanguage.contains("zh")){
-         if(dzlanguage.contains("CN")){ lzanguage ="zn"; } else { lzanguage ="zt"; }}
-        else lzanguage =dzlanguage.substring(0, 2);
+        if(deviceLanguage.contains("zh")){
+         if(deviceLanguage.contains("CN")){ language ="zn"; } else { language ="zt"; }}
+        else language =deviceLanguage.substring(0, 2);
         // A stored "zlanguage" preference overrides the value derived from the device locale.
-        lzanguage = prefsx.getString("zlanguage", lzanguage);
-        Locale locale = new Locale(lzanguage);
-        Configuration config_i8n = new Configuration();
-        config_i8n.locale = locale;
+        language = prefsx.getString("zlanguage", language);
+        Locale locale = new Locale(language);
+        Configuration config = new Configuration();
+        config.locale = locale;
         // A failure here is only logged and the activity continues in the current language.
         // onResume repeats this without a catch.
-        try {getBaseContext().getResources().updateConfiguration(config_i8n, getBaseContext().
+        try {getBaseContext().getResources().updateConfiguration(config, getBaseContext().
                 getResources().getDisplayMetrics());}catch (Exception e){e.printStackTrace();}
 
         // This is null on a fresh start, so the splash always shows then. After a configuration
@@ -124,29 +124,29 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
         // nextInt(18) yields 0 to 17, and the modulo keeps it in that range. Since hippo and
         // invalid each fill two slots, each comes up 2 times in 18.
         SecureRandom random = new SecureRandom();
-        int  pwd = random.nextInt(18);
-        pwd %=18;
+        int  imageIndex = random.nextInt(18);
+        imageIndex %=18;
 
         Button vb = (Button)  findViewById(R.id.vbutton);
-        if   (pwd==0)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.trophy));
-        if   (pwd==1)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.a ));
-        if   (pwd==2)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.b ));
-        if   (pwd==3)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.c ));
-        if   (pwd==4)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.d ));
-        if   (pwd==5)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.e ));
-        if   (pwd==6)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.icon));
-        if   (pwd==7)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.g ));
-        if   (pwd==8)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.h ));
-        if   (pwd==9)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.hippo ));
-        if   (pwd==10)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.musicx ));
-        if   (pwd==11)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.langs ));
-        if   (pwd==12)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.mm20 ));
-        if   (pwd==13)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.sharex));
-        if   (pwd==14)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.musicon ));
-        if   (pwd==15)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
-        if   (pwd==16)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
-        if   (pwd==17)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.hippo ));
-        if   (pwd==18)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
+        if   (imageIndex==0)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.trophy));
+        if   (imageIndex==1)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.a ));
+        if   (imageIndex==2)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.b ));
+        if   (imageIndex==3)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.c ));
+        if   (imageIndex==4)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.d ));
+        if   (imageIndex==5)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.e ));
+        if   (imageIndex==6)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.icon));
+        if   (imageIndex==7)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.g ));
+        if   (imageIndex==8)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.h ));
+        if   (imageIndex==9)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.hippo ));
+        if   (imageIndex==10)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.musicx ));
+        if   (imageIndex==11)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.langs ));
+        if   (imageIndex==12)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.mm20 ));
+        if   (imageIndex==13)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.sharex));
+        if   (imageIndex==14)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.musicon ));
+        if   (imageIndex==15)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
+        if   (imageIndex==16)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
+        if   (imageIndex==17)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.hippo ));
+        if   (imageIndex==18)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
 
         ( (Button)  findViewById(R.id.about_button)).setOnClickListener(this);
         ( (Button)  findViewById(R.id.sellang)).setOnClickListener(this);
@@ -200,16 +200,16 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
         SharedPreferences prefsx = this.getSharedPreferences(
                 this.getPackageName(), Context.MODE_PRIVATE);
 
-         String dzlanguage=java.util.Locale.getDefault().toString();
-         String lzanguage ="";
-         if(dzlanguage.contains("zh")){
-             if(dzlanguage.contains("CN")){ lzanguage ="zn"; } else { lzanguage ="zt"; }}
-         else lzanguage =dzlanguage.substring(0, 2);
-         lzanguage = prefsx.getString("zlanguage",lzanguage);
-         Locale locale = new Locale(lzanguage);
-         Configuration config_i81n  = new Configuration();
-         config_i81n.locale = locale;
-         getBaseContext().getResources().updateConfiguration(config_i81n, getBaseContext().
+         String deviceLanguage=java.util.Locale.getDefault().toString();
+         String language ="";
+         if(deviceLanguage.contains("zh")){
+             if(deviceLanguage.contains("CN")){ language ="zn"; } else { language ="zt"; }}
+         else language =deviceLanguage.substring(0, 2);
+         language = prefsx.getString("zlanguage",language);
+         Locale locale = new Locale(language);
+         Configuration config  = new Configuration();
+         config.locale = locale;
+         getBaseContext().getResources().updateConfiguration(config, getBaseContext().
                  getResources().getDisplayMetrics());
          setContentView(R.layout.main);
          invalidateOptionsMenu();
@@ -217,27 +217,27 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
         // A new random image is picked on every resume, with the same 18 slots as onCreate.
         Button vb = (Button)  findViewById(R.id.vbutton);
         SecureRandom random = new SecureRandom();
-         int  pwd = random.nextInt(18);
-         pwd %=18;
-        if   (pwd==0)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.trophy));
-        if   (pwd==1)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.a ));
-        if   (pwd==2)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.b ));
-        if   (pwd==3)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.c ));
-        if   (pwd==4)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.d ));
-        if   (pwd==5)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.e ));
-        if   (pwd==6)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.icon));
-        if   (pwd==7)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.g ));
-        if   (pwd==8)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.h ));
-        if   (pwd==9)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.hippo ));
-        if   (pwd==10)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.musicx ));
-        if   (pwd==11)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.langs ));
-        if   (pwd==12)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.mm20 ));
-        if   (pwd==13)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.sharex));
-        if   (pwd==14)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.musicon ));
-        if   (pwd==15)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
-        if   (pwd==16)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
-        if   (pwd==17)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.hippo ));
-        if   (pwd==18)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
+         int  imageIndex = random.nextInt(18);
+         imageIndex %=18;
+        if   (imageIndex==0)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.trophy));
+        if   (imageIndex==1)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.a ));
+        if   (imageIndex==2)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.b ));
+        if   (imageIndex==3)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.c ));
+        if   (imageIndex==4)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.d ));
+        if   (imageIndex==5)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.e ));
+        if   (imageIndex==6)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.icon));
+        if   (imageIndex==7)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.g ));
+        if   (imageIndex==8)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.h ));
+        if   (imageIndex==9)     vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.hippo ));
+        if   (imageIndex==10)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.musicx ));
+        if   (imageIndex==11)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.langs ));
+        if   (imageIndex==12)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.mm20 ));
+        if   (imageIndex==13)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.sharex));
+        if   (imageIndex==14)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.musicon ));
+        if   (imageIndex==15)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
+        if   (imageIndex==16)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
+        if   (imageIndex==17)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.hippo ));
+        if   (imageIndex==18)    vb.setBackgroundDrawable(getResources().getDrawable(R.drawable.invalid ));
 
 
 
@@ -253,27 +253,27 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
             savedDisplay = prefs.getInt("zharedDisp", 0);
             // The saved record is one ";"-separated string. The default "M" splits into a single
             // field, which skips the block below and plays "ZOO".
-            String lastbyte = prefs.getString("zshared", "M");
+            String record = prefs.getString("zshared", "M");
             String pictureName="ZOO";
 
-               String[] left = lastbyte.split(";");
+               String[] fields = record.split(";");
 
-            if(left.length > 19) {
+            if(fields.length > 19) {
 
-                savedFileName = left[19];
+                savedFileName = fields[19];
 
-                pictureName = left[15];
-                savedPlayerOne = left[2];
-                savedPlayerTwo = left[1];
+                pictureName = fields[15];
+                savedPlayerOne = fields[2];
+                savedPlayerTwo = fields[1];
 
                 // Runs once per record. After the rewrite the record contains the flag, so later
                 // resumes skip this block.
-                if (!lastbyte.contains("zooyourtimeflag")){
+                if (!record.contains("zooyourtimeflag")){
 
                     // insert the time flag as the 20th entry
                     String newString="";
                     int counter = 0;
-                    for(String s : left)    {
+                    for(String s : fields)    {
                     // Inserts "zooyourtimeflag0" before the old field 19, so the flag becomes
                     // field 19 and the later fields move up by one. For example, a 21-field record
                     // becomes 22 fields, each followed by ";".
@@ -313,26 +313,26 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
            // The default background is set first, so it stays if "g.png" is missing and the
            // FileNotFoundException skips the rest.
            button.setBackgroundResource(R.drawable.crash);
-            FileInputStream zfin = openFileInput("g.png");
+            FileInputStream in = openFileInput("g.png");
 
-    Bitmap zviewbmp = (Bitmap) BitmapFactory.decodeStream(zfin);
+    Bitmap bitmap = BitmapFactory.decodeStream(in);
 
     try {
-            zfin.close();
+            in.close();
 
                 } catch (IOException e) {
       e.printStackTrace();
     }
 
 
-       BitmapDrawable zresultingImage = new BitmapDrawable(zviewbmp);
+       BitmapDrawable drawable = new BitmapDrawable(bitmap);
 
          // decodeStream gives null for unreadable data, and the drawable then reports no height. A
          // height under 2 covers that case and a 1-pixel image, and both keep the default.
-         int hasIt = zresultingImage.getMinimumHeight();
-         if (hasIt < 2) {
+         int minHeight = drawable.getMinimumHeight();
+         if (minHeight < 2) {
              button.setBackgroundResource(R.drawable.crash);
-         }else button.setBackgroundDrawable((BitmapDrawable) zresultingImage);
+         }else button.setBackgroundDrawable(drawable);
       }catch (FileNotFoundException e) {
           e.printStackTrace();
 
@@ -426,14 +426,14 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
                 break;
 
             case R.id.sellang:
-                Intent             settingsActivityin   = new Intent( this,languages.class);
-                startActivity(settingsActivityin);
+                Intent             languagesIntent   = new Intent( this,languages.class);
+                startActivity(languagesIntent);
 
                 break;
 
             case R.id.about_button:
-                Intent settingsActivity   = new Intent( this,About.class);
-                startActivity(settingsActivity);
+                Intent aboutIntent   = new Intent( this,About.class);
+                startActivity(aboutIntent);
 
                 break;
 
@@ -443,8 +443,8 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
                 break;
 
             case R.id.zprefsmenu:
-                Intent             settingsActivitypo   = new Intent( this,Prefs.class);
-                startActivity(settingsActivitypo);
+                Intent             prefsIntent   = new Intent( this,Prefs.class);
+                startActivity(prefsIntent);
 
                 break;
 
@@ -540,16 +540,14 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
 
             // The returned path is stored under "importFile" and "junk1", and with "j" appended
             // under "junk".
-            String zlo = data.getStringExtra("RESULT_PATH");
+            String path = data.getStringExtra("RESULT_PATH");
             HashMap<String,String> saveStuff = new HashMap<String, String>();
 
-            saveStuff.put("importFile", zlo);
+            saveStuff.put("importFile", path);
 
-            saveStuff.put("junk", zlo +"j");
-            saveStuff.put("junk1", zlo);
+            saveStuff.put("junk", path +"j");
+            saveStuff.put("junk1", path);
 
-            String junk= saveStuff.get("junk");
-            String importFile= saveStuff.get("importFile");
 
 
 
@@ -558,15 +556,14 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
             // Parses the HashMap.toString form back into pairs, e.g. "{importFile=/a}" gives
             // importFile -> "/a". This holds only while no key or value contains ",", "=", "{" or
             // "}". A part with no "=", such as the one part of an empty file, is skipped.
-            String test = readSettingsFile();   // rebuild the hash map from its string form
-            test = test.replace("{", "");
-            test = test.replace("}", "");
-            String array[] = test.split(",");
+            String settingsText = readSettingsFile();   // rebuild the hash map from its string form
+            settingsText = settingsText.replace("{", "");
+            settingsText = settingsText.replace("}", "");
+            String array[] = settingsText.split(",");
             saveStuff.clear();
 
             for(String el : array) {
-                String jArr = el;
-                String[] splits = jArr.split("=");
+                String[] splits = el.split("=");
                 if (splits.length > 1) saveStuff.put(splits[0], splits[1]);
 
             }
