@@ -33,9 +33,9 @@ public class TimeSetHandler implements TimePickerDialog.OnTimeSetListener
                 new StringBuilder().append(Abcdtimepckr.pad(Abcdtimepckr.getHour(this.owner))).append(":")
                         .append(Abcdtimepckr.pad(Abcdtimepckr.getMinute(this.owner))));
         
-        // Game.p holds the label text exactly as shown.
-        Game.p = Abcdtimepckr.getTimeView(this.owner).getText().toString();
-        Game.fg = Abcdtimepckr.getHour(this.owner) * 60 + Abcdtimepckr.getMinute(this.owner);
+        // Game.pickedTime holds the label text exactly as shown.
+        Game.pickedTime = Abcdtimepckr.getTimeView(this.owner).getText().toString();
+        Game.pickedMinutes = Abcdtimepckr.getHour(this.owner) * 60 + Abcdtimepckr.getMinute(this.owner);
         Abcdtimepckr.getTimePicker(this.owner).setCurrentHour(Abcdtimepckr.getHour(this.owner));
         Abcdtimepckr.getTimePicker(this.owner).setCurrentMinute(Abcdtimepckr.getMinute(this.owner));
         // The picker is always left in 24-hour mode.

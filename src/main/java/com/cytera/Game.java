@@ -65,8 +65,8 @@ public class Game extends Activity {
 	public static String firstSetting = "", secondSetting = "", thirdSetting = "", fourthSetting = "",
 			sixthSetting = "", seventhSetting = "", eighthSetting = "", ninthSetting = "", tenthSetting = "",
 			eleventhSetting = "", twelfthSetting = "", thirteenthSetting = "", fourteenthSetting = "";
-	public static String p = "";
-	public static int fg, pendingFlag;
+	public static String pickedTime = "";
+	public static int pickedMinutes, pendingFlag;
 	private static boolean created;
 	/** Record field 15, kept for a record that Images has cut to 14 fields. */
 	private static String music = "GAME";

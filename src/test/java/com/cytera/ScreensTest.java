@@ -109,8 +109,8 @@ public class ScreensTest {
 		dialog.updateTime(7, 5);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals("07:05", Abcdtimepckr.getTimeView(screen).getText().toString());
-		assertEquals("07:05", Game.p);
-		assertEquals(7 * 60 + 5, Game.fg);
+		assertEquals("07:05", Game.pickedTime);
+		assertEquals(7 * 60 + 5, Game.pickedMinutes);
 		assertEquals(5, (int) Abcdtimepckr.getTimePicker(screen).getCurrentMinute());
 	}
 
