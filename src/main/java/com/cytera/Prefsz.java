@@ -98,7 +98,7 @@ public class Prefsz extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setTitle("Sudokui");
 		
-		Bitmap[] iconx = new Bitmap[] {
+		Bitmap[] icons = new Bitmap[] {
 				BitmapFactory.decodeResource(getResources(), fallbackIcon),
 				BitmapFactory.decodeResource(getResources(), R.drawable.b),
 				BitmapFactory.decodeResource(getResources(), R.drawable.c),
@@ -134,8 +134,8 @@ public class Prefsz extends ListActivity {
 		} ;
 		
 		// Row labels. The first five follow the same order as the flag fields above.
-		String[] textsx = new String[] {"Music", "Hints", "Keyp", "Choises", "Scatter", "Ubuntu", "Windows7", "Max OS X", "Linux", "OS/2"};
-		setListAdapter(new ItemListAdapter2(this, this, textsx));
+		String[] labels = new String[] {"Music", "Hints", "Keyp", "Choises", "Scatter", "Ubuntu", "Windows7", "Max OS X", "Linux", "OS/2"};
+		setListAdapter(new ItemListAdapter2(this, this, labels));
 	
 	}
 

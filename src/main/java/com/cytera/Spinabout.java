@@ -94,9 +94,9 @@ public class Spinabout extends Activity {
 				// minute 30. With fewer than three fields the throw comes before either value is
 				// assigned, so both defaults are kept. A bad minute after a good hour keeps the
 				// new hour and leaves minute at 0.
-				String[] tlarr = Game.timeLimit.split(":");
-				String hourS = tlarr[1];    			    			
-				String minuteS = tlarr[2];
+				String[] fields = Game.timeLimit.split(":");
+				String hourS = fields[1];    			    			
+				String minuteS = fields[2];
 				hour = Integer.parseInt(hourS);
 				minute = Integer.parseInt(minuteS);
 			} catch (Exception e) {
@@ -109,21 +109,21 @@ public class Spinabout extends Activity {
 		List<String> list = new ArrayList<String>();
 		// Each position equals the number it shows, so setSelection(hour) selects the entry for
 		// that value.
-		for (int w=0;w<61;w++) {list.add(""+w);}
-		ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this,
+		for (int i=0;i<61;i++) {list.add(""+i);}
+		ArrayAdapter<String> hourAdapter = new ArrayAdapter<String>(this,
 		      android.R.layout.simple_spinner_item, list);
-		dataAdapter1.setDropDownViewResource
+		hourAdapter.setDropDownViewResource
 		   (android.R.layout.simple_spinner_dropdown_item);
-		hourSpinner.setAdapter(dataAdapter1);
+		hourSpinner.setAdapter(hourAdapter);
 		hourSpinner.setSelection(hour);
 		// Read back from the spinner rather than copied from hour.
 		selectedHour = hourSpinner.getSelectedItemPosition();
 		hourSpinner.setPrompt(""+selectedHour+":");
-		ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> minuteAdapter = new ArrayAdapter<String>(this,
 		      android.R.layout.simple_spinner_item, list);
-		dataAdapter2.setDropDownViewResource
+		minuteAdapter.setDropDownViewResource
 		   (android.R.layout.simple_spinner_dropdown_item);	    
-		minuteSpinner.setAdapter(dataAdapter2);    		    		    		    		   
+		minuteSpinner.setAdapter(minuteAdapter);    		    		    		    		   
 		minuteSpinner.setSelection(minute);   
 		selectedMinute = minuteSpinner.getSelectedItemPosition();    		    		    		    		    		    			    			
 		minuteSpinner.setPrompt(":"+selectedMinute);

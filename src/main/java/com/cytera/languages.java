@@ -35,17 +35,17 @@ public class languages extends ListActivity {
 
 		super.onCreate(savedInstanceState);
 
-		final String[] mylist = getResources().getStringArray(R.array.lang_strs);
+		final String[] languageNames = getResources().getStringArray(R.array.lang_strs);
 
 		// Must run before any content is set; setListAdapter below creates the list view.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		final SharedPreferences settings = getSharedPreferences(getPackageName(), 0);
-		final String jLang = Locale.getDefault().toString();
+		final String deviceLanguage = Locale.getDefault().toString();
 		String lang;
-		if (jLang.contains("zh")) {
-			lang = (jLang.contains("CN")) ? "zn" : "zt";
-		} else lang = jLang.substring(0, 2);
+		if (deviceLanguage.contains("zh")) {
+			lang = (deviceLanguage.contains("CN")) ? "zn" : "zt";
+		} else lang = deviceLanguage.substring(0, 2);
 		lang = settings.getString("zlanguage", lang);
 		final Locale locale = new Locale(lang);
 		final Configuration config = new Configuration();
@@ -53,7 +53,7 @@ public class languages extends ListActivity {
 		getBaseContext().getResources().updateConfiguration(config,
 				getBaseContext().getResources().getDisplayMetrics());
 
-		LanguageAdapter adapter = new LanguageAdapter(this, this, mylist);
+		LanguageAdapter adapter = new LanguageAdapter(this, this, languageNames);
 		setListAdapter(adapter);
 
 	}
