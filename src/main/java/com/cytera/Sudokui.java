@@ -84,7 +84,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        SharedPreferences prefsx = this.getSharedPreferences(
+        SharedPreferences appPrefs = this.getSharedPreferences(
                 this.getPackageName(), Context.MODE_PRIVATE);
         //default to the device language when no preference is stored
         String deviceLanguage=java.util.Locale.getDefault().toString();
@@ -95,7 +95,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
          if(deviceLanguage.contains("CN")){ language ="zn"; } else { language ="zt"; }}
         else language =deviceLanguage.substring(0, 2);
         // A stored "zlanguage" preference overrides the value derived from the device locale.
-        language = prefsx.getString("zlanguage", language);
+        language = appPrefs.getString("zlanguage", language);
         Locale locale = new Locale(language);
         Configuration config = new Configuration();
         config.locale = locale;
@@ -197,7 +197,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
     public void onResume() {
         super.onResume();
         setTitle("Sudokui");
-        SharedPreferences prefsx = this.getSharedPreferences(
+        SharedPreferences appPrefs = this.getSharedPreferences(
                 this.getPackageName(), Context.MODE_PRIVATE);
 
          String deviceLanguage=java.util.Locale.getDefault().toString();
@@ -205,7 +205,7 @@ public class Sudokui extends BaseActivity   implements View.OnClickListener
          if(deviceLanguage.contains("zh")){
              if(deviceLanguage.contains("CN")){ language ="zn"; } else { language ="zt"; }}
          else language =deviceLanguage.substring(0, 2);
-         language = prefsx.getString("zlanguage",language);
+         language = appPrefs.getString("zlanguage",language);
          Locale locale = new Locale(language);
          Configuration config  = new Configuration();
          config.locale = locale;
