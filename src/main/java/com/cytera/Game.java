@@ -24,6 +24,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import unnamed.DancingLinksSolver;
 import unnamed.GameDialogCallback;
 import unnamed.GameFlagHolder;
 import unnamed.GameTickHandler;
@@ -38,7 +39,6 @@ import unnamed.RestoreAndDismissClickListener;
 import unnamed.SaveAndDismissClickListener;
 import unnamed.SimpleDismissClickListener;
 import unnamed.SudokuBoardView;
-import unnamed.DancingLinksSolver;
 
 /**
  * The game screen: one SudokuBoardView over the current puzzle. Cells are indexed row-major
