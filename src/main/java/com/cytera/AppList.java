@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -48,7 +49,7 @@ public class AppList extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences settings;
-		settings = getSharedPreferences(getPackageName(), 0);
+		settings = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 		Locale currentLocale = Locale.getDefault();
 
 		String lang = currentLocale.toString();

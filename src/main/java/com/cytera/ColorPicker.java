@@ -1,6 +1,7 @@
 package com.cytera;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public class ColorPicker extends Activity {
         
 		// Preferences are kept in the private file named after the package; the listeners reach it
 		// through getColorPreferences.
-		colorPreferences = getSharedPreferences(this.getPackageName(), 0);
+		colorPreferences = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
 
 		// Set button choices
 		mainLayout = (LinearLayout) findViewById(R.id.main);

@@ -90,7 +90,7 @@ public class Game extends Activity {
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		created = true;
 		tickHandler = new GameTickHandler(this);
-		playerName = getSharedPreferences("abcd", 0).getString("abcd", "hello");
+		playerName = getSharedPreferences("abcd", Context.MODE_PRIVATE).getString("abcd", "hello");
 		// -1 continues the saved game, as does a re-creation of this screen.
 		int d = savedInstanceState != null ? -1 : getIntent().getIntExtra("org.example.sudoku.difficulty", 1);
 		if (d != -1 || !loadRecord())
@@ -312,7 +312,7 @@ public class Game extends Activity {
 			if (board[i] != solution[i])
 				return;
 		finished = running = true;
-		String solvedSound = getSharedPreferences(getPackageName(), 0).getString("zsolved", null);
+		String solvedSound = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("zsolved", null);
 		if (solvedSound != null)
 			MusicPlayer.play(this, solvedSound);
 	}
@@ -437,7 +437,7 @@ public class Game extends Activity {
 			boardView.setImagePath(yourPicFile);
 			break;
 		case 14:
-			playerName = getSharedPreferences("abcd", 0).getString("abcd", playerName);
+			playerName = getSharedPreferences("abcd", Context.MODE_PRIVATE).getString("abcd", playerName);
 			break;
 		case 15:
 			// Images stores its choice in record field 4, joined with '|'.
@@ -483,7 +483,7 @@ public class Game extends Activity {
 			prefs.edit().putString("zshared", TextUtils.join(";", fields)).commit();
 			break;
 		case 9:
-			getSharedPreferences(getPackageName(), 0).edit().putString("zsolved", path).commit();
+			getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putString("zsolved", path).commit();
 			break;
 		}
 		boardView.invalidate();

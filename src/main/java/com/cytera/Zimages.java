@@ -1,6 +1,7 @@
 package com.cytera;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -43,7 +44,7 @@ public class Zimages extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setTitle("Sudokui");
-		final SharedPreferences settings = getSharedPreferences(getPackageName(), 0);
+		final SharedPreferences settings = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 		// "zh_CN" maps to "zn", other "zh" locales to "zt"; any other locale keeps its first two
 		// characters, e.g. "en_US" gives "en".
 		final String deviceLang = Locale.getDefault().toString();

@@ -1,6 +1,7 @@
 package com.cytera;
 
 import android.app.ListActivity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class languages extends ListActivity {
 		// Must run before any content is set; setListAdapter below creates the list view.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		final SharedPreferences settings = getSharedPreferences(getPackageName(), 0);
+		final SharedPreferences settings = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 		final String deviceLanguage = Locale.getDefault().toString();
 		String lang;
 		if (deviceLanguage.contains("zh")) {
@@ -70,7 +71,7 @@ public class languages extends ListActivity {
 		getBaseContext().getResources().updateConfiguration(config,
 				getBaseContext().getResources().getDisplayMetrics());
 		Toast.makeText(this, item, Toast.LENGTH_LONG).show();
-		final SharedPreferences settings = getSharedPreferences(getPackageName(), 0);
+		final SharedPreferences settings = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = settings.edit();
 		editor.putString("zlanguage", lang);
 		// commit writes synchronously, so the choice is stored before the method returns.
